@@ -1,0 +1,46 @@
+package com.talveno.HyperactPatient.activity;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.talveno.HyperactPatient.BaseActivity;
+import com.talveno.HyperactPatient.R;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class WelComeActivity extends BaseActivity {
+
+
+    @Override
+    protected int getContentLayoutRes() {
+        return R.layout.activity_wel_come;
+    }
+
+    @Override
+    protected void initView() {
+        hideTitleBar();
+        CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                startActivity(new Intent(WelComeActivity.this, LoginActivity.class));
+                finish();
+            }
+        };
+        countDownTimer.start();
+
+    }
+
+    @Override
+    protected void initHttpData() {
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showMsg(String event) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.talveno.HyperactPatient.api;
+
+import retrofit2.Call;
+
+public interface Api
+{
+
+    Call<String> getData();
+
+}

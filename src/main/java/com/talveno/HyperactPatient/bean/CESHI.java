@@ -1,0 +1,4 @@
+package com.talveno.HyperactPatient.bean;
+
+public class CESHI {
+}

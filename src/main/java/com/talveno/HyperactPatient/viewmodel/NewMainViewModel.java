@@ -1,0 +1,55 @@
+package com.talveno.HyperactPatient.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.fastjson.JSONObject;
+import com.talveno.HyperactPatient.bean.NewMainBean;
+import com.talveno.HyperactPatient.utils.HttpUtils;
+import com.talveno.HyperactPatient.utils.http.Callback;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import java.util.HashMap;
+
+public class NewMainViewModel extends AndroidViewModel {
+    public MutableLiveData<NewMainBean> mainLiveData = new MutableLiveData<>();
+    private Context context;
+
+    public NewMainViewModel(Application application) {
+        super(application);
+        context = application.getApplicationContext();
+    }
+
+    public void getNewMainData() {
+
+        HttpUtils httpUtils = new HttpUtils(context);
+        httpUtils.request2("https://portal.example/web/home/index.html", new HashMap<>(), new Callback() {
+
+            @Override
+            public void onSucceed(String s, String code, Object user) {
+                Log.i("dev", "onSucceed: " + s);
+                NewMainBean mainBean = JSONObject.parseObject(s, NewMainBean.class);
+                mainLiveData.postValue(mainBean);
+            }
+
+            @Override
+            public void onStart(int index) {
+
+            }
+
+            @Override
+            public void onFailed(int index, Response response) {
+
+            }
+
+            @Override
+            public void onFinish(int index) {
+
+            }
+        });
+    }
+}
