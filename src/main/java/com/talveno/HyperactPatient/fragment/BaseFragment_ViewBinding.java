@@ -1,0 +1,22 @@
+package com.talveno.HyperactPatient.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+public class BaseFragment_ViewBinding implements Unbinder {
+  private BaseFragment target;
+
+  public BaseFragment_ViewBinding(BaseFragment target, View source) {
+    this.target = target;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+  }
+}
