@@ -18,9 +18,11 @@ import butterknife.OnClick;
 import com.talveno.HyperactPatient.BaseActivity;
 import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.adapter.PhoneAppointPhotoAdapter;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.model.EventBusModel;
 import com.talveno.HyperactPatient.model.PhoneAppointStateData;
 import com.talveno.HyperactPatient.utils.HttpUtils;
+import com.talveno.HyperactPatient.utils.http.Callback;
 import com.talveno.HyperactPatient.view.AlertDialog;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -106,6 +108,26 @@ public class VisitOrderDescActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("busid", busid);
         httpUtils.setFastParseJsonType(1, PhoneAppointStateData.class);
+        httpUtils.request(RequestContstant.PhoneCallDesc, params, new Callback<PhoneAppointStateData>() {
+            @Override
+            public void onSucceed(String json, String code, PhoneAppointStateData data) {
+                tv_appoint_state.setText(data.statename);
+                tv_doc_name.setText(data.doctorname);
+                tv_doc_postitle.setText(data.postitle);
+                tv_doc_hospital.setText(data.hospital);
+                tv_tv_appoint_time.setText(data.appointtime);
+                tv_appoint_length.setText(data.length);
+                tv_my_symptom.setText(data.symptom);
+                tv_appoint_money.setText(data.money);
+                bookImageList = new ArrayList<>();
+                for (String pic : data.pics) {
+                    ImageInfo info = new ImageInfo();
+                    info.setBigImageUrl(pic);
+                    bookImageList.add(info);
+                }
+                showPhotoList(data.pics);
+            }
+        });
     }
 
 
@@ -151,6 +173,14 @@ public class VisitOrderDescActivity extends BaseActivity {
     }
 
     private void cancelOrder(String busid) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("busid", busid);
+        new HttpUtils(this).request(RequestContstant.PhoneCallCancel, params, new Callback() {
+            @Override
+            public void onSucceed(String json, String code, Object data) {
+                removeActivity(VisitOrderDescActivity.this);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

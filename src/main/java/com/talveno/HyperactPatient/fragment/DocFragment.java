@@ -102,6 +102,13 @@ public class DocFragment extends BaseFragment {
                 });
             }
         });
+        vm.ksLiveData.observe(this, new Observer<List<DocBean.DataBean.KeshilsBean>>() {
+            @Override
+            public void onChanged(List<DocBean.DataBean.KeshilsBean> list) {
+                ksAdapter = new DocKsAdapter(list);
+                docKsRv.setAdapter(ksAdapter);
+            }
+        });
 
     }
 

@@ -53,6 +53,6 @@ public class MedicineSettingViewModel extends BaseViewModel<List<MedicineSetting
                 configSettingLiveData.setValue(null);
             }
         };
-
+        RetrofitSingleton.get().medicineConfigSave(id, bln ? "1" : "0").enqueue(call);
     }
 }

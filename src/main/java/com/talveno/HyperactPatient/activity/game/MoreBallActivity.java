@@ -398,7 +398,7 @@ public class MoreBallActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSucceed(String result, String msg, Object map) {
+            public void onSucceed(String result, String msg, String map) {
                 // Only a success is logged. Start, failure and finish do nothing.
                 Log.i("moreball", "onSucceed: " + result);
             }

@@ -1,0 +1,4 @@
+package com.talveno.HyperactPatient.activity;
+
+public class RecordMedicineActivity extends SimpleTitleActivity {
+}

@@ -1,0 +1,4 @@
+package com.talveno.HyperactPatient.model;
+
+public class OrderData {
+}

@@ -1,0 +1,21 @@
+package com.talveno.HyperactPatient.model;
+
+import java.util.List;
+
+/**
+ * 预约订单详情
+ */
+public class PhoneAppointStateData {
+
+    public String busid;
+    public String status;//0待支付 1待就诊 2已完成 3已取消
+    public String statename;
+    public String doctorname;
+    public String postitle;
+    public String hospital;
+    public String appointtime;
+    public String length;
+    public String symptom;
+    public String money;
+    public List<String> pics;
+}
