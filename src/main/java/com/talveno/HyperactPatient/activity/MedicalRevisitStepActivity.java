@@ -25,12 +25,8 @@ import retrofit2.Call;
  */
 public class MedicalRevisitStepActivity extends BaseActivity {
 
-    /**
-     * @param isPrescribe 从处方列表进入,标题为"处方详情"
-     */
     public static void start(Context context, boolean isPrescribe, String step, String revisitid) {
         Intent intent = new Intent(context, MedicalRevisitStepActivity.class);
-        intent.putExtra("is_prescribe", isPrescribe);
         intent.putExtra("revisit_step", step);
         intent.putExtra("value_of_revisitid", revisitid);
         intent.putExtra("pushjson", "");
@@ -44,9 +40,6 @@ public class MedicalRevisitStepActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (getIntent().getBooleanExtra("is_prescribe", false)) {
-            setMyTitle("处方详情");
-        }
     }
 
     @Override
