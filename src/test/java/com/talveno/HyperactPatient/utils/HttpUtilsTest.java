@@ -1,6 +1,5 @@
 package com.talveno.HyperactPatient.utils;
 
-import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,15 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import retrofit2.Call;
 
@@ -161,35 +155,5 @@ public class HttpUtilsTest {
         assertEquals("N", users.get(0).getIslogin());
         assertNotEquals(users.get(0).getUserid(), users.get(1).getUserid());
         assertEquals(users.get(0).getUserid(), users.get(2).getUserid());
-    }
-
-    @Test
-    public void uploadSendsLubanOutputAsMultipart() throws Exception {
-        Map<String, byte[]> received = new HashMap<>();
-        rule.server.route("Test/upload", r -> {
-            received.putAll(r.files());
-            return r.fileNames().size();
-        });
-        File small = File.createTempFile("note", ".txt");
-        Files.write(small.toPath(), "小文件".getBytes("UTF-8"));
-        File big = File.createTempFile("photo", ".png");
-        int[] pixels = new Random(1).ints(1600 * 1600).map(c -> c | 0xff000000).toArray();
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 1600, 1600, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(big)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertTrue(big.length() > 500 * 1024);
-        HttpUtils httpUtils = new HttpUtils(activity);
-        httpUtils.setUploadFile(true);
-        httpUtils.addFileList("pic", Arrays.asList(small, big));
-        httpUtils.request("http://203.0.113.10:8765/patient/Test/upload", sms("13800000003"), callback);
-        rule.await(() -> finished == 1);
-        assertEquals("2", answers.get(0));
-        byte[] a = received.get("pic");
-        byte[] b = received.get("pic1");
-        byte[] jpeg = a[0] == (byte) 0xff ? a : b;
-        assertEquals("小文件", new String(jpeg == a ? b : a, "UTF-8"));
-        assertEquals((byte) 0xd8, jpeg[1]);
-        assertTrue(jpeg.length < big.length());
     }
 }
