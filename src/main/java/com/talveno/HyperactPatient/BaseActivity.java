@@ -76,10 +76,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         titleBarView.setTitle(title);
     }
 
-    public TitleBarView getMyTitleBarView() {
-        return titleBarView;
-    }
-
     //请求超过500ms仍未返回时显示加载框,最多显示10秒
     public void limitHttpTime() {
         if (isFinishing()) {

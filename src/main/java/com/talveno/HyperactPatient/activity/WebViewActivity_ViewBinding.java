@@ -11,10 +11,6 @@ import com.talveno.HyperactPatient.R;
 public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WebViewActivity target;
 
-  public WebViewActivity_ViewBinding(WebViewActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     super(target, source);
 

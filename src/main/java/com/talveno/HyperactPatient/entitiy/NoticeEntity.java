@@ -19,10 +19,6 @@ public class NoticeEntity {
         this.noticeString = noticeString;
     }
 
-    @Generated
-    public NoticeEntity() {
-    }
-
     public Long getId() {
         return this.id;
     }

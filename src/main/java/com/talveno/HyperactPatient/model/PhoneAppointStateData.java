@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class PhoneAppointStateData {
 
-    public String busid;
-    public String status;//0待支付 1待就诊 2已完成 3已取消
     public String statename;
     public String doctorname;
     public String postitle;

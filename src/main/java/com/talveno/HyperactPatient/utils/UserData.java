@@ -10,9 +10,6 @@ public class UserData {
     public String rongtoken;
     public String islogin;
 
-    public UserData() {
-    }
-
     public UserData(String userid, String utoken, String rongkey, String rongtoken, String islogin) {
         this.userid = userid;
         this.utoken = utoken;

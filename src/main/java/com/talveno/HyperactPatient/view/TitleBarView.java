@@ -31,7 +31,6 @@ public class TitleBarView extends LinearLayout {
         backImg.setScaleType(ImageView.ScaleType.CENTER);
         bar.addView(backImg, new LayoutParams(size, size));
         titleTv = new TextView(context);
-        titleTv.setId(R.id.tv_base_title);
         titleTv.setTextSize(17);
         titleTv.setTextColor(getResources().getColor(R.color.black));
         titleTv.setGravity(Gravity.CENTER);

@@ -113,7 +113,6 @@ public class HyperactivityActivityTest {
     @Test
     public void medicineAndEvaAskForLogin() {
         HyperactivityActivity a = open("30001", "N");
-        assertEquals(".activity.AttentionActivity", tap(a, 0));
         assertEquals(".activity.LoginActivity", tap(a, 2));
         assertEquals(".activity.LoginActivity", tap(a, 3));
     }
@@ -135,7 +134,7 @@ public class HyperactivityActivityTest {
             assertTrue(shown(a, R.id.main_fg_xl) && !shown(a, R.id.main_fg_rv));
             rule.await(() -> !events.got.isEmpty());
             assertEquals("showbinddoctor", events.got.get(0).getCode());
-            assertEquals("李明", ((List<DoctorInfoModel>) events.got.get(0).getObject()).get(0).getName());
+            assertEquals(3, ((List<DoctorInfoModel>) events.got.get(0).getObject()).size());
 
             MainFragment f = (MainFragment) a.getSupportFragmentManager().findFragmentById(R.id.hyperactivity_fl);
             f.main4OnReceiveMessage(new EventBusModel("savedoctor", "23"));

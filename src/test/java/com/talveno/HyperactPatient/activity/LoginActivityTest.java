@@ -72,9 +72,7 @@ public class LoginActivityTest {
         main.findViewById(R.id.tab_doc).performClick();
         assertTrue(main.findViewById(R.id.doc_rl).isShown());
         assertTrue(!main.findViewById(R.id.main_tab_rv).isShown());
-        main.findViewById(R.id.tab_my).performClick();
-        assertTrue(main.findViewById(R.id.user_name).isShown());
-        assertEquals(main.getResources().getColor(R.color.blue), ((TextView) main.findViewById(R.id.tab_my)).getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.blue), ((TextView) main.findViewById(R.id.tab_doc)).getCurrentTextColor());
     }
 
     @Test

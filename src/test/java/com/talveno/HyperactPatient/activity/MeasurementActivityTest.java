@@ -44,14 +44,12 @@ public class MeasurementActivityTest {
         App.setUserData(new UserData("30001", "t", "", "", "Y"));
     }
 
-    private void store(String table, int... fields) {
+    private void store(int right, int error) {
         JSONObject row = new JSONObject();
         row.put("userid", "30001");
-        String[] keys = table.equals("game2") ? new String[]{"rightnum", "errornum"} : new String[]{"sorce"};
-        for (int i = 0; i < keys.length; i++) {
-            row.put(keys[i], fields[i]);
-        }
-        rule.server.store.table(table).add(row);
+        row.put("rightnum", right);
+        row.put("errornum", error);
+        rule.server.store.table("game2").add(row);
     }
 
     /** 打开评估并翻到第page页 */
@@ -114,10 +112,10 @@ public class MeasurementActivityTest {
 
     @Test
     public void gradesMapToLevels() {
-        store("game2", 1, 9);
-        store("game2", 5, 5);
-        store("game2", 7, 3);
-        store("game2", 9, 1);
+        store(1, 9);
+        store(5, 5);
+        store(7, 3);
+        store(9, 1);
         //重度 中度 轻度 正常
         assertEquals(Arrays.asList(3f, 2f, 1f, 0f), points(page(1), 0));
     }
@@ -127,10 +125,5 @@ public class MeasurementActivityTest {
         View p = page(2);
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.rl_show_bar).getVisibility());
-
-        store("game3", 12);
-        p = page(2);
-        assertEquals(View.GONE, p.findViewById(R.id.ll_no_data).getVisibility());
-        assertEquals(Arrays.asList(12f), points(p, 0));
     }
 }

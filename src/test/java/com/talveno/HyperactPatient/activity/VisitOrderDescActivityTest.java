@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +48,8 @@ public class VisitOrderDescActivityTest {
     public void showsOrderAndPreviewsPhoto() {
         VisitOrderDescActivity a = open("401");
         View root = a.getWindow().getDecorView();
-        assertEquals("订单详情", text(root, R.id.tv_base_title));
+        ViewGroup titleBar = (ViewGroup) ((ViewGroup) a.findViewById(R.id.base_title_bar)).getChildAt(0);
+        assertEquals("订单详情", ((TextView) titleBar.getChildAt(1)).getText().toString());
         assertEquals("待就诊", text(root, R.id.tv_appoint_state));
         assertEquals("主任医师", text(root, R.id.tv_doc_postitle));
         assertEquals("2024-05-25 09:00", text(root, R.id.tv_tv_appoint_time));

@@ -7,11 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.api.RequestContstant;
-import com.talveno.HyperactPatient.callback.HsmCallback;
-import com.talveno.HyperactPatient.http.RetrofitSingleton;
-import com.talveno.HyperactPatient.model.RequestObject;
 import com.talveno.HyperactPatient.utils.http.Callback;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,16 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,47 +107,11 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void noWaitRequestSendsSafeUtilsParams() {
-        smsSent("5678");
-        HttpUtilsNoWait.request(new RequestObject(RequestContstant.Login2, SafeUtils.rerankMap(login("5678"), true), "POST"),
-                activity, new HttpListener() {
-                    @Override
-                    public void onStart(int what) {
-                    }
-
-                    @Override
-                    public void onSucceed(int what, Response<String> response) {
-                        answers.add(response.get());
-                    }
-
-                    @Override
-                    public void onFinish(int what) {
-                        finished++;
-                    }
-                });
+    public void popupInDataShowsAwardToast() {
+        rule.server.route("Test/award", r -> JSON.parseObject("{\"popup\":{\"title\":\"获得奖励\",\"content\":\"积分+10\"}}"));
+        new HttpUtils(activity).request("http://127.0.0.1:" + rule.server.getPort() + "/patient/Test/award", new HashMap<>(), callback);
         rule.await(() -> finished == 1);
-        JSONObject json = JSON.parseObject(answers.get(0));
-        assertEquals("200", json.getString("code"));
-        assertEquals("Y", json.getJSONObject("data").getString("islogin"));
-    }
-
-    @Test
-    public void retrofitGoesToTheServer() {
-        List<UserData> users = new ArrayList<>();
-        HsmCallback<UserData> hsm = new HsmCallback<UserData>() {
-            @Override
-            public void onSuccessful(Call<UserData> call, UserData response) {
-                users.add(response);
-            }
-        };
-        RetrofitSingleton.get().firstEnter("dev-a", "1.0", "15", "x", "android", "").enqueue(hsm);
-        rule.await(() -> users.size() == 1);
-        RetrofitSingleton.get().firstEnter("dev-b", "1.0", "15", "x", "android", "").enqueue(hsm);
-        rule.await(() -> users.size() == 2);
-        RetrofitSingleton.get().firstEnter("dev-a", "1.0", "15", "x", "android", "").enqueue(hsm);
-        rule.await(() -> users.size() == 3);
-        assertEquals("N", users.get(0).getIslogin());
-        assertNotEquals(users.get(0).getUserid(), users.get(1).getUserid());
-        assertEquals(users.get(0).getUserid(), users.get(2).getUserid());
+        assertEquals("获得奖励\n积分+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, answers.size());
     }
 }

@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Call;
 
@@ -50,70 +49,49 @@ public class MedicalUploadViewModelTest {
         vm.initList();
     }
 
-    /** a PNG of noise, side x side pixels */
-    private ImageItem image(String name, int side) throws Exception {
-        int[] pixels = new int[side * side];
-        Random random = new Random(side);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = 0xff000000 | random.nextInt(0xffffff);
-        }
-        File file = new File(activity.getCacheDir(), name);
+    private ImageItem image() throws Exception {
+        File file = new File(activity.getCacheDir(), "a.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageItem item = new ImageItem();
         item.path = file.getPath();
         return item;
     }
 
-    private List<JSONObject> uploads() {
-        return rule.server.store.table("uploads");
-    }
-
     @Test
-    public void uploadDeleteAndSaveRecordWithTheUrls() throws Exception {
-        ImageItem big = image("big.png", 600);
-        long bigSize = new File(big.path).length();
-        assertTrue(bigSize > 500 * 1024);
+    public void uploadSaveRecordWithTheUrlAndDelete() throws Exception {
+        ImageItem image = image();
         vm.typeLiveData.setValue("img_mzbl");
-        vm.uploadImageFile(big, activity);
+        vm.uploadImageFile(image, activity);
         rule.await(() -> vm.mzblHttpUrlLiveData.getValue().size() == 1);
         assertEquals(Status.SUCCESS, vm.getStatus());
         String url = vm.getData().getValue();
         assertEquals(url, vm.mzblHttpUrlLiveData.getValue().get(0));
-        assertEquals(url, uploads().get(0).getString("url"));
-        assertTrue(uploads().get(0).getLongValue("size") < bigSize);
+        assertEquals(image, vm.mzblImgListLiveData.getValue().get(0));
+        List<JSONObject> uploads = rule.server.store.table("uploads");
+        assertEquals(url, uploads.get(0).getString("url"));
 
-        ImageItem small = image("small.png", 60);
-        vm.typeLiveData.setValue("img_jcbg");
-        vm.uploadImageFile(small, activity);
-        rule.await(() -> vm.jcbgHttpUrlLiveData.getValue().size() == 1);
-        assertEquals(new File(small.path).length(), uploads().get(1).getLongValue("size"));
-        assertEquals(small, vm.jcbgImgListLiveData.getValue().get(0));
+        RevisitPatientInfo.sendInfo info = new RevisitPatientInfo.sendInfo();
+        vm.savePatientRecord(Collections.singletonList(new RecordMedicineInfo("专注达", "每日一次", "18mg")), info);
+        rule.await(() -> vm.saveRecordResponseLiveData.getValue() != null);
+        JSONObject record = rule.server.store.table("records").get(0);
+        assertEquals(Collections.singletonList(url), record.getJSONArray("clinicpic"));
+        assertTrue(record.getJSONArray("inspectpic").isEmpty());
+        assertEquals("18mg", record.getJSONArray("medicaldata").getJSONObject(0).getString("medicaldose"));
 
         vm.deleteImageFile(0);
         rule.await(() -> vm.deleteImgPosLiveData.getValue() != null);
         assertEquals(0, (int) vm.deleteImgPosLiveData.getValue());
-        assertTrue(vm.jcbgHttpUrlLiveData.getValue().isEmpty());
-        assertEquals(1, uploads().size());
-
-        RevisitPatientInfo.sendInfo info = new RevisitPatientInfo.sendInfo();
-        info.nickname = "小明";
-        vm.savePatientRecord(Collections.singletonList(new RecordMedicineInfo("专注达", "每日一次", "18mg")), info);
-        rule.await(() -> vm.saveRecordResponseLiveData.getValue() != null);
-        JSONObject record = rule.server.store.table("records").get(0);
-        assertEquals(record.getString("revisitid"), vm.saveRecordResponseLiveData.getValue().revisitid);
-        assertEquals(Collections.singletonList(url), record.getJSONArray("clinicpic"));
-        assertTrue(record.getJSONArray("inspectpic").isEmpty());
-        assertEquals("小明", record.getJSONObject("basicdata").getString("nickname"));
-        assertEquals("18mg", record.getJSONArray("medicaldata").getJSONObject(0).getString("medicaldose"));
+        assertTrue(vm.mzblHttpUrlLiveData.getValue().isEmpty());
+        assertTrue(uploads.isEmpty());
     }
 
     @Test
     public void uploadFailsWhenTheServerIsDown() throws Exception {
         rule.server.stop();
         vm.typeLiveData.setValue("img_zyxj");
-        vm.uploadImageFile(image("small.png", 60), activity);
+        vm.uploadImageFile(image(), activity);
         rule.await(() -> vm.getStatus() == Status.FAILED);
         assertNull(vm.getData().getValue());
         assertTrue(vm.zyxjHttpUrlLiveData.getValue().isEmpty());

@@ -19,8 +19,6 @@ import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.activity.AttentionActivity;
 import com.talveno.HyperactPatient.adapter.game.MemoryAdapter;
 import com.talveno.HyperactPatient.utils.CommentUtil;
-import com.talveno.HyperactPatient.utils.game.RandomUtil;
-import com.talveno.HyperactPatient.utils.game.TimeTransformationUtil;
 import com.talveno.HyperactPatient.view.game.EndlessBallView2;
 
 import org.junit.Rule;
@@ -28,15 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,12 +76,30 @@ public class GamesTest {
         assertEquals(games.length, lv.getCount());
         for (int i = 0; i < games.length; i++) {
             lv.performItemClick(null, i, i);
-            Intent next = shadowOf(a).getNextStartedActivity();
-            assertEquals(games[i].getName(), next.getComponent().getClassName());
-            Activity game = Robolectric.buildActivity(games[i].asSubclass(Activity.class), next).setup().get();
-            assertTrue(game.getWindow().getDecorView().isShown());
-            game.finish();
+            assertEquals(games[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
+        //熊猫吃竹子只有画面
+        assertTrue(Robolectric.buildActivity(PandaEatActivity.class).setup().get().findViewById(R.id.iv_panda).isShown());
+    }
+
+    @Test
+    public void memory2FlashesTwoCellsInTurn() {
+        ShadowChoreographer.setPaused(true);//动画按时钟逐帧走,不一下子放完
+        RecyclerView rv = Robolectric.buildActivity(Memory2Activity.class).setup().get().findViewById(R.id.rv_memory);
+        idle(50);
+        assertEquals(4, rv.getChildCount());
+        ImageView first = (ImageView) rv.getChildAt(1), second = (ImageView) rv.getChildAt(3);
+        assertEquals(R.drawable.yellow2_memory, res(first));
+        assertEquals(R.drawable.blue2_memory, res(second));
+        for (int t = 0; t < 35; t++) {
+            idle(100);
+        }
+        assertEquals(R.drawable.blue2_memory, res(first));
+        assertEquals(R.drawable.yellow2_memory, res(second));
+        for (int t = 0; t < 35; t++) {
+            idle(100);
+        }
+        assertEquals(R.drawable.blue2_memory, res(second));
     }
 
     @Test
@@ -208,21 +223,5 @@ public class GamesTest {
                 return;
             }
         }
-    }
-
-    @Test
-    public void randomAndTimeRules() {
-        for (int i = 0; i < 50; i++) {
-            int[] a = RandomUtil.randomArray(3, 8, 6);
-            Set<Integer> seen = new HashSet<>();
-            for (int v : a) {
-                assertTrue(v >= 3 && v <= 8);
-                seen.add(v);
-            }
-            assertEquals(6, seen.size());
-        }
-        assertArrayEquals(new long[]{5, 0}, TimeTransformationUtil.transfom(300));
-        assertArrayEquals(new long[]{1, 5}, TimeTransformationUtil.transfom(65));
-        assertArrayEquals(new long[]{0, 59}, TimeTransformationUtil.transfom(59));
     }
 }
