@@ -31,6 +31,7 @@ import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.activity.DoclistActivity;
 import com.talveno.HyperactPatient.activity.HyperactivityActivity;
 import com.talveno.HyperactPatient.activity.LoginActivity;
+import com.talveno.HyperactPatient.activity.OutpatientActivity;
 import com.talveno.HyperactPatient.activity.WebViewActivity;
 import com.talveno.HyperactPatient.adapter.MainTabAdapter;
 import com.talveno.HyperactPatient.adapter.NewMainAdapter;
@@ -217,7 +218,7 @@ public class NewMainFragment extends BaseFragment implements ScanQRCodeFragment.
 
                                 break;
                             case "nhfzpy":
-
+                                startActivity(OutpatientActivity.class);
                                 break;
                             case "uinf":
 
@@ -243,7 +244,7 @@ public class NewMainFragment extends BaseFragment implements ScanQRCodeFragment.
 
                                 break;
                             case "nhfzpy":
-
+                                startActivity(OutpatientActivity.class);
                                 break;
                             case "uinf":
 
@@ -270,7 +271,7 @@ public class NewMainFragment extends BaseFragment implements ScanQRCodeFragment.
 
                                 break;
                             case "nhfzpy":
-
+                                startActivity(OutpatientActivity.class);
                                 break;
                             case "uinf":
 

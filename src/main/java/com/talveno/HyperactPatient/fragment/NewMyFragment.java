@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.activity.MessageActivity;
+import com.talveno.HyperactPatient.activity.OutpatientActivity;
 
 /**
  * Profile screen. NewMyFragment_ViewBinding binds its views and routes all nine click ids listed
@@ -77,11 +79,15 @@ public class NewMyFragment extends BaseFragment {
             case R.id.go_yuyue://预约复诊
 
             case R.id.my_yuyue://我的预约
+                break;
             case R.id.my_outpatients://我的门诊
+                startActivity(OutpatientActivity.class);
+                break;
             case R.id.my_appraisal://我的评价
-
+                break;
 
             case R.id.my_question://我的咨询
+                startActivity(MessageActivity.class);
                 break;
         }
     }

@@ -6,24 +6,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
-import com.talveno.HyperactPatient.fragment.MainFragment;
 import com.talveno.HyperactPatient.fragment.main.MainBeforeFragment;
 import com.talveno.HyperactPatient.http.App;
-import com.talveno.HyperactPatient.model.DoctorInfoModel;
-import com.talveno.HyperactPatient.model.EventBusModel;
 import com.talveno.HyperactPatient.utils.SPUtils;
 import com.talveno.HyperactPatient.utils.UserData;
 import com.youth.banner.Banner;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,15 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HyperactivityActivityTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    public static class Events {
-        final List<EventBusModel> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventBusModel e) {
-            got.add(e);
-        }
-    }
 
     /** 以 uid 登录(SPUtils "islogin" 为 Y, 用户数据的 islogin 为 islogin), 打开专区并等首页数据 */
     private HyperactivityActivity open(String uid, String islogin) {
@@ -126,34 +112,35 @@ public class HyperactivityActivityTest {
     }
 
     @Test
-    public void noDoctorListsDoctorsThenScanBinds() {
-        Events events = new Events();
-        EventBus.getDefault().register(events);
-        try {
-            HyperactivityActivity a = open("30009", "Y");
-            assertTrue(shown(a, R.id.main_fg_xl) && !shown(a, R.id.main_fg_rv));
-            rule.await(() -> !events.got.isEmpty());
-            assertEquals("showbinddoctor", events.got.get(0).getCode());
-            assertEquals(3, ((List<DoctorInfoModel>) events.got.get(0).getObject()).size());
+    public void noDoctorChoosesFromListThenScanBinds() {
+        HyperactivityActivity a = open("30009", "Y");
+        assertTrue(shown(a, R.id.main_fg_xl) && !shown(a, R.id.main_fg_rv));
+        rule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("选择主管医生", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        ListView doctors = dialog.getListView();
+        assertEquals(3, doctors.getAdapter().getCount());
+        assertEquals("王芳", doctors.getAdapter().getItem(1).toString());
+        doctors.performItemClick(null, 1, 1);
+        rule.await(() -> !dialog.isShowing());
+        JSONObject bound = rule.server.store.table("adhd_doctor").get(0);
+        assertEquals("30009", bound.getString("userid"));
+        assertEquals("22", bound.getString("doctorid"));
 
-            MainFragment f = (MainFragment) a.getSupportFragmentManager().findFragmentById(R.id.hyperactivity_fl);
-            f.main4OnReceiveMessage(new EventBusModel("savedoctor", "23"));
-            rule.await(() -> events.got.size() == 2);
-            assertEquals("removebinddoctor", events.got.get(1).getCode());
+        HyperactivityActivity again = open("30009", "Y");
+        assertTrue(shown(again, R.id.main_fg_pay) && !shown(again, R.id.main_fg_xl));
+        assertEquals("1", text(again, R.id.main_fg_tvNum));
 
-            shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            a.findViewById(R.id.main_qrCode).performClick();
-            rule.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-            Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-            assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity", scan.getComponent().getClassName());
-            shadowOf(a).receiveResult(scan, Activity.RESULT_OK,
-                    new Intent().putExtra("result_type", 1).putExtra("result_string", "https://hsm.example/doctor?doctorid=22"));
-            rule.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
-            rule.await(() -> shown(a, R.id.main_fg_pay));
-            assertEquals("1", text(a, R.id.main_fg_tvNum));
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+        shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        again.findViewById(R.id.main_qrCode).performClick();
+        rule.await(() -> shadowOf(again).peekNextStartedActivityForResult() != null);
+        Intent scan = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals("com.uuzuche.lib_zxing.activity.CaptureActivity", scan.getComponent().getClassName());
+        shadowOf(again).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "https://hsm.example/doctor?doctorid=21"));
+        rule.await(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        rule.await(() -> shown(again, R.id.main_fg_pg));
+        assertEquals("5", text(again, R.id.main_fg_tvNum));
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.talveno.HyperactPatient.activity.DoctorSearchActivity;
 import com.talveno.HyperactPatient.activity.HyperactivityActivity;
 import com.talveno.HyperactPatient.activity.LoginActivity;
 import com.talveno.HyperactPatient.activity.MainActivity;
+import com.talveno.HyperactPatient.activity.MessageActivity;
+import com.talveno.HyperactPatient.activity.OutpatientActivity;
 import com.talveno.HyperactPatient.activity.WebViewActivity;
 import com.talveno.HyperactPatient.utils.AndroidInterface;
 import com.talveno.HyperactPatient.utils.SPUtils;
@@ -99,7 +101,7 @@ public class HomeTest {
         JSONObject seed = rule.server.store.seed("home");
         assertEquals("找专家", home.mainFunTitleOne.getText().toString());
         assertEquals("健康评估", home.mainFunSubtitleTwo.getText().toString());
-        assertEquals("预约挂号", home.mainFunTitleThree.getText().toString());
+        assertEquals("复诊开药", home.mainFunTitleThree.getText().toString());
         assertEquals(seed.getJSONArray("nls").size(), count(home.mainRv));
         assertEquals(seed.getJSONArray("ntls").size(), count(home.mainNavRv));
         assertEquals(seed.getJSONArray("keshils").size(), count(home.mainKsRv));
@@ -220,12 +222,33 @@ public class HomeTest {
         assertTrue(shadowOf(webView).getJavascriptInterface("android") instanceof AndroidInterface);
     }
 
+    private static NewMyFragment myTab(MainActivity a) {
+        a.findViewById(R.id.tab_my).performClick();
+        return (NewMyFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewMyFragment).findFirst().get();
+    }
+
+    @Test
+    public void fzpyCardAndProfileOpenPrescriptionsAndMessages() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openHome(a).mainThree.performClick();
+        next(a, OutpatientActivity.class);
+        NewMyFragment my = myTab(a);
+        my.myOutpatients.performClick();
+        next(a, OutpatientActivity.class);
+        my.myQuestion.performClick();
+        next(a, MessageActivity.class);
+        for (View v : new View[]{my.myYuyue, my.myAppraisal, my.userSetting}) {
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+    }
+
     @Test
     public void myTabOpensWithItsViews() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        a.findViewById(R.id.tab_my).performClick();
-        NewMyFragment my = (NewMyFragment) a.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof NewMyFragment).findFirst().get();
+        NewMyFragment my = myTab(a);
         assertTrue(my.isVisible());
         assertEquals("用户昵称", my.userName.getText().toString());
         for (View v : new View[]{my.userImg, my.userSetting, my.goYuyue, my.myYuyue, my.myOutpatients, my.myAppraisal, my.myQuestion}) {
