@@ -1,5 +1,5 @@
 // Stand-in of the patient server: first start of a device (a guest user per deviceid) and login by phone and
-// SMS code (the code is written to the server log).
+// SMS code (the code is written to the server log); the seed users of adhd.json log in by their phone.
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -59,9 +59,20 @@ class LoginApi {
                     user = u;
                 }
             }
+            boolean known = user != null;
+            // the seed users of adhd.json log in by their phone; other phones get a new user
+            JSONObject seedUsers = s.store.seed("adhd").getJSONObject("users");
+            for (String id : seedUsers.keySet()) {
+                if (user == null && phone.equals(seedUsers.getJSONObject(id).getString("phone"))) {
+                    user = new JSONObject(true);
+                    user.put("userid", id);
+                }
+            }
             if (user == null) {
                 user = new JSONObject(true);
                 user.put("userid", String.valueOf(10001 + s.store.table("users").size()));
+            }
+            if (!known) {
                 user.put("phone", phone);
                 user.put("rongkey", "rk" + user.getString("userid"));
                 s.store.table("users").add(user);

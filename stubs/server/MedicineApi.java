@@ -83,12 +83,14 @@ class MedicineApi {
             return data;
         });
         s.route("Revisit/uploadImageFile", r -> {
-            byte[] pic = r.files().get("pic");
-            if (pic == null) {
+            // the first file part, whatever its name ("pic", "photo", ...)
+            if (r.files().isEmpty()) {
                 throw new ApiError("400", "请选择图片");
             }
+            String part = r.files().keySet().iterator().next();
+            byte[] pic = r.files().get(part);
             String url = "http://127.0.0.1:" + s.getPort() + "/patient/uploads/"
-                    + UUID.randomUUID().toString().substring(0, 8) + "_" + r.fileNames().get("pic");
+                    + UUID.randomUUID().toString().substring(0, 8) + "_" + r.fileNames().get(part);
             JSONObject file = row(r, "url", url, "size", pic.length);
             file.put("bytes", pic);
             s.store.table("uploads").add(file);

@@ -8,17 +8,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talveno.HyperactPatient.activity.WelComeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -27,12 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 启动器(不是测试):在 Robolectric 中从启动页运行 App,连接 -Dpatient.server 指定的替身服务器,
- * 走完启动页和登录页,并打印每个页面显示的内容。验证码从服务器日志(-Dpatient.serverlog,默认 target/server.log)读取。
+ * 走完启动页和登录页,再进入多动症专区并点它的注意力训练待办(有待办时),打印每个页面显示的内容。
+ * 手机号取 -Dpatient.phone(默认新用户 13800000000),验证码从服务器日志(-Dpatient.serverlog,默认 target/server.log)读取。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    private static final String PHONE = "13800000000";
+    private static final String PHONE = System.getProperty("patient.phone", "13800000000");
 
     @Test
     public void start() throws Exception {
@@ -53,7 +58,52 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.et_code)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity());
-        print(next(login));
+        Activity main = next(login);
+        await(() -> find(main, "多动症专区"));
+        print(main);
+
+        Activity adhd = tap(main, find(main, "多动症专区"));
+        await(() -> find(adhd, "注意力训练") != null || ShadowDialog.getLatestDialog() != null ? adhd : null);
+        print(adhd);
+        if (ShadowDialog.getLatestDialog() != null) {
+            System.out.println("==== 对话框");
+            print(layout(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        }
+        View todo = find(adhd, "注意力训练");
+        if (todo != null) {
+            while (!(todo.getParent() instanceof RecyclerView)) {
+                todo = (View) todo.getParent();
+            }
+            print(tap(adhd, todo.findViewById(R.id.item_main_isOver)));
+        }
+    }
+
+    private static Activity tap(Activity from, View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        await(() -> shadowOf(from).peekNextStartedActivity());
+        return next(from);
+    }
+
+    /** 显示着以 text 开头的文字的控件 */
+    private static View find(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        layout(activity.getWindow().getDecorView()).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
     }
 
     private static String toast() {
@@ -107,7 +157,7 @@ public class StartApp {
 
     private static void print(Activity activity) {
         System.out.println("==== " + activity.getClass().getSimpleName());
-        print(activity.getWindow().getDecorView());
+        print(layout(activity.getWindow().getDecorView()));
     }
 
     private static void print(View view) {
