@@ -63,7 +63,8 @@ public class StartApp {
         print(main);
 
         Activity adhd = tap(main, find(main, "多动症专区"));
-        await(() -> find(adhd, "注意力训练") != null || ShadowDialog.getLatestDialog() != null ? adhd : null);
+        await(() -> find(adhd, "注意力训练") != null || find(adhd, "训练处方待支付") != null
+                || find(adhd, "请先完成评估") != null || ShadowDialog.getLatestDialog() != null ? adhd : null);
         print(adhd);
         if (ShadowDialog.getLatestDialog() != null) {
             System.out.println("==== 对话框");
