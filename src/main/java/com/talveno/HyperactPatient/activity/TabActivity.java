@@ -26,6 +26,15 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
         for (int id : tabIds) {
             findViewById(id).setOnClickListener(this);
         }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {//重建时沿用系统恢复的Fragment
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+                transaction.hide(restored);
+            }
+        }
+        transaction.commitNow();
         showTab(0);
     }
 
@@ -53,7 +62,7 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(containerId, fragments[index]);
+            transaction.add(containerId, fragments[index], "tab" + index);
         }
         transaction.commitNow();
         for (int i = 0; i < tabIds.length; i++) {

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WelComeActivity extends BaseActivity {
-
+    private CountDownTimer countDownTimer;
 
     @Override
     protected int getContentLayoutRes() {
@@ -20,7 +20,7 @@ public class WelComeActivity extends BaseActivity {
     @Override
     protected void initView() {
         hideTitleBar();
-        CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
+        countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -38,6 +38,12 @@ public class WelComeActivity extends BaseActivity {
     @Override
     protected void initHttpData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();//离开启动页后不再跳登录
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,7 +26,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeModel, BaseViewHolder>
         long tmp2=Long.parseLong(times);
         long last=tmp-tmp2;
         String format = "";
-        if(last<60&&last>=0){
+        if(last<60){
             format="刚刚";
         }else if(last>=60&&last<3600){
             format=last/60+"分钟前";

@@ -60,7 +60,7 @@ public class FragmentFZPY extends BaseFragment {
     private void initData() {
         viewModel = ViewModelProviders.of(this).get(PatientPrescribeListViewModel.class);
 
-        viewModel.getData().observe(this,
+        viewModel.getData().observe(getViewLifecycleOwner(),
                 new Observer<List<PatientPrescribeListModel>>() {
                     @Override
                     public void onChanged(

@@ -230,6 +230,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
      */
     private void getHttpMainData() {
         list.clear();
+        if (mainAdapter != null) {//首次请求在initView之前
+            mainAdapter.notifyDataSetChanged();
+        }
         Map map = new HashMap();
         UserData userData = App.getUserData();
         map.put("userid", userData.userid);
@@ -256,6 +259,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
 
                     @Override
                     public void onSucceed(int what, Response<String> response) {
+                        if (getActivity() == null) {//请求未回时页面已重建
+                            return;
+                        }
                         Log.i("xbc", "onSucceed:" + response.get());
                         MainDataModel mainDataModel = JSON.parseObject(response.get(), MainDataModel.class);
                         Log.i("xbc", "onSucceed:" + mainDataModel.toString());
@@ -387,9 +393,9 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
                 req.miniprogramType = 0;
-                api.sendReq(req);
-                if (!api.sendReq(req)) {
-                    Log.i("xbc", "onViewClicked: " + api.sendReq(req));
+                boolean sent = api.sendReq(req);
+                if (!sent) {
+                    Log.i("xbc", "onViewClicked: " + sent);
                 }
                 break;
             case R.id.main_qrCode:

@@ -302,7 +302,7 @@ public class NewMainFragment extends BaseFragment implements ScanQRCodeFragment.
             // passed on as text.
             frgList.add(new WriteFragment(newsclsBean.getId()+""));
         }
-        mainTabVp.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        mainTabVp.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return frgList.get(position);
@@ -313,6 +313,7 @@ public class NewMainFragment extends BaseFragment implements ScanQRCodeFragment.
                 return frgList.size();
             }
         });
+        mainTabVp.clearOnPageChangeListeners();
         mainTabVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -1,5 +1,6 @@
 package com.talveno.HyperactPatient.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +36,21 @@ public class NumFragment extends BaseFragment {
     RecyclerView numRv;
 
     /**
+     * Used when the system re-creates the fragment; level and num come back from the arguments.
+     */
+    public NumFragment() {
+    }
+
+    /**
      * level and num are sent as the "level" and "numrs" request parameters.
      */
     public NumFragment(int level, int num) {
         this.num = num;
         this.level = level;
+        Bundle args = new Bundle();
+        args.putInt("level", level);
+        args.putInt("num", num);
+        setArguments(args);
     }
 
     private int num = 0;
@@ -52,6 +63,8 @@ public class NumFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         hideTitleBar();
+        level = getArguments().getInt("level");
+        num = getArguments().getInt("num");
         list = new ArrayList<>();
         myAdapter = new MyAdapter(list);
         // Ten columns. convert sizes each cell to a tenth of the usable screen width to match this
@@ -110,6 +123,7 @@ public class NumFragment extends BaseFragment {
     }
 
     public int getSelectCount() {
+        selectCount = 0;
         for (int i = 0; i < list.size(); i++) {
             boolean select = list.get(i).isSelect();
             if (select) {
@@ -122,6 +136,7 @@ public class NumFragment extends BaseFragment {
      * Counts items that are both selected and have rs equal to "Y".
      */
     public int getRightCount() {
+        rightCount = 0;
         for (int i = 0; i < list.size(); i++) {
             boolean select = list.get(i).isSelect();
             String rs = list.get(i).getRs();

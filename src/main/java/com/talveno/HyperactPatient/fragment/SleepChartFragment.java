@@ -79,11 +79,14 @@ public class SleepChartFragment extends BaseFragment {
         httpUtils.request("http://203.0.113.10:8765/patient/EvaCount/evaData", map, new Callback() {
             @Override
             public void onSucceed(String data, String s1, Object o) {
+                if (getView() == null) {//请求未回时已切走,页面已销毁
+                    return;
+                }
                 FeelPgBean feelPgBean = JSON.parseObject(data, FeelPgBean.class);
 
                 List<FeelPgBean.DataBean> list = feelPgBean.getData();
 
-                FeelPgBean.DataBean dataBean = list.get(0);
+                FeelPgBean.DataBean dataBean = list.isEmpty() ? null : list.get(0);
 
                 if (dataBean == null || dataBean.equals("[]")) {
                     return;
@@ -129,6 +132,9 @@ public class SleepChartFragment extends BaseFragment {
 
 
                 List<String> weekDays = dataBean.getXaxis();
+                if (weekDays == null) {
+                    weekDays = new ArrayList<>();
+                }
                 List<FeelPgBean.DataBean> dataBeanList = new ArrayList<>();
                 dataBeanList.add(dataBean);
                 Log.i("xbc", "onSucceed: " + weekDays.size());

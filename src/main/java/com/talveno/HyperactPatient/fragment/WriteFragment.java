@@ -1,6 +1,7 @@
 package com.talveno.HyperactPatient.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -28,8 +29,16 @@ public class WriteFragment extends BaseFragment {
     RecyclerView writeRv;
     WriteAdapter adapter;
     private String cid;
+    /**
+     * 系统重建时用，cid从参数里取回
+     */
+    public WriteFragment(){
+    }
     public WriteFragment(String cid){
         this.cid=cid;
+        Bundle args=new Bundle();
+        args.putString("cid",cid);
+        setArguments(args);
     }
 
     @Override
@@ -39,6 +48,7 @@ public class WriteFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
+        cid=getArguments().getString("cid");
         writeRv.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
         hideTitleBar();
     }
@@ -52,6 +62,9 @@ public class WriteFragment extends BaseFragment {
         httpUtils.request2(url, map, new Callback() {
             @Override
             public void onSucceed(String str, String s1, Object o1) {
+                if(getView()==null){//请求未回时页面已重建
+                    return;
+                }
                 Log.i("xbc", "onSucceed: 文章"+cid+"==="+str);
                WriteBean bean=JSONObject.parseObject(str,WriteBean.class);
                 if(bean.getMsg().equals("success")){

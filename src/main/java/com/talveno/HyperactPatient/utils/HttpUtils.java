@@ -153,6 +153,7 @@ public class HttpUtils {
                     paths.add(file.getAbsolutePath());
                 }
                 Log.i(SimpleClickListener.TAG, "paths: " + paths);
+                fileBinarys.clear();
                 String photesPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Club/download/";
                 File startFile = new File(photesPath);
                 startFile.mkdirs();
@@ -175,6 +176,13 @@ public class HttpUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("xbc", "失败:" + e.getMessage() + "====" + e.getLocalizedMessage() + "=====" + e.toString());
+                        if (!isRepeatRequest) {
+                            requestPool.removeRequest(cacheKey);
+                        }
+                        if (callback != null) {
+                            callback.onFailed(0, null);
+                            callback.onFinish(0);
+                        }
                     }
                 }).launch();
 
@@ -222,6 +230,7 @@ public class HttpUtils {
             @Override
             public void onStart(final int what) {
                 Log.i("xbc", "onStart: "+what);
+                isShowProgress = true;
                 if (callback != null) {
                     callback.onStart(what);
                 }
@@ -265,7 +274,7 @@ public class HttpUtils {
                 AppCompatActivity activity = null;
                 if (activityWeakReference != null)
                     activity = activityWeakReference.get();
-                if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                if (activityWeakReference != null && (activity == null || activity.isFinishing() || activity.isDestroyed())) {
                     return;
                 }
                 //对返回的json数据进行分析处理,判断json的状态,及返回的数据中包含的错误码 统一处理 根据用户设置决定是否开启
@@ -289,6 +298,10 @@ public class HttpUtils {
 
                     } else {
                         String msg = JsonUtils.getSinglePara(json, "msg");
+                        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                        if (callback != null) {
+                            callback.onFailed(what, response);
+                        }
                     }
 
                 } else {//不处理错误
@@ -381,6 +394,7 @@ public class HttpUtils {
                     paths.add(file.getAbsolutePath());
                 }
                 Log.i(SimpleClickListener.TAG, "paths: " + paths);
+                fileBinarys.clear();
                 String photesPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Club/download/";
                 File startFile = new File(photesPath);
                 startFile.mkdirs();
@@ -403,6 +417,13 @@ public class HttpUtils {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("xbc", "失败:" + e.getMessage() + "====" + e.getLocalizedMessage() + "=====" + e.toString());
+                        if (!isRepeatRequest) {
+                            requestPool.removeRequest(cacheKey);
+                        }
+                        if (callback != null) {
+                            callback.onFailed(0, null);
+                            callback.onFinish(0);
+                        }
                     }
                 }).launch();
 
@@ -446,6 +467,7 @@ public class HttpUtils {
             @Override
             public void onStart(final int what) {
                 Log.i("xbc", "onStart: 开始");
+                isShowProgress = true;
                 if (callback != null) {
                     callback.onStart(what);
                 }
@@ -507,6 +529,10 @@ public class HttpUtils {
 
                     } else {
                         String msg = JsonUtils.getSinglePara(json, "msg");
+                        Toast.makeText(App.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                        if (callback != null) {
+                            callback.onFailed(what, response);
+                        }
                     }
 
                 } else {//不处理错误

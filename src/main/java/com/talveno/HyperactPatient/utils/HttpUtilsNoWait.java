@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.talveno.HyperactPatient.model.RequestObject;
 import com.yanzhenjie.nohttp.Binary;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -37,8 +35,7 @@ public class HttpUtilsNoWait {
             request.add("params", requestObject.getRequestPara() );
             Log.i("开始请求数据", "request: "+requestObject.getRequestPara());
             try{
-                AppCompatActivity activity = (AppCompatActivity) context;
-                final WeakReference activityWeakReference= new WeakReference<AppCompatActivity>(activity);
+                final WeakReference activityWeakReference= new WeakReference<Context>(context);
                 CallServer.getRequestInstance().add(applicationContext, 0, request, new OnResponseListener<String>() {
                     boolean isfinish = false;
                     @Override
@@ -50,8 +47,8 @@ public class HttpUtilsNoWait {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
                         Log.v("json", "请求地址：" + String.valueOf(requestObject) + "\n"+" 返回数据 json="+ response.get());
-                        Activity activity = (Activity)activityWeakReference.get();
-                        if(activity==null||activity.isFinishing()) {
+                        Context activity = (Context)activityWeakReference.get();
+                        if(activity==null||activity instanceof Activity&&((Activity)activity).isFinishing()) {
                             return;
                         }
                         if(httpListener!=null){
@@ -63,6 +60,9 @@ public class HttpUtilsNoWait {
                     public void onFailed(int what, Response<String> response) {
                         isfinish = true;
                         Log.i("xbc", "onFailed: "+response.getException());
+                        if(httpListener!=null){
+                            httpListener.onFailed(what, requestObject.getUrl(), null, response.getException(), 0, 0);
+                        }
                     }
                     @Override
                     public void onFinish(int what) {
@@ -128,6 +128,9 @@ public class HttpUtilsNoWait {
                 }
                 @Override
                 public void onFailed(int what, Response<String> response) {
+                    if(httpListener!=null){
+                        httpListener.onFailed(what, requestObject.getUrl(), null, response.getException(), 0, 0);
+                    }
                 }
                 @Override
                 public void onFinish(int what) {

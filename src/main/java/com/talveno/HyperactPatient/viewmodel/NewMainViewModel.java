@@ -43,7 +43,9 @@ public class NewMainViewModel extends AndroidViewModel {
 
             @Override
             public void onFailed(int index, Response response) {
-
+                NewMainBean failed = new NewMainBean();
+                failed.setMsg("fail");
+                mainLiveData.postValue(failed);
             }
 
             @Override

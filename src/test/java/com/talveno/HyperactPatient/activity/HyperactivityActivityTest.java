@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,7 @@ import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.fragment.main.MainBeforeFragment;
 import com.talveno.HyperactPatient.http.App;
+import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.utils.SPUtils;
 import com.talveno.HyperactPatient.utils.UserData;
 import com.youth.banner.Banner;
@@ -29,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +100,19 @@ public class HyperactivityActivityTest {
         assertEquals("http://127.0.0.1:" + rule.server.getPort() + "/patient/web/eva/week.html", web.getStringExtra("url"));
         ((ViewGroup) row(a, 5)).getChildAt(0).performClick();
         assertEquals(".activity.ClassRoomActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void refreshOrRecreateWhileTodoListLoads() {
+        HyperactivityActivity a = open("30001", "Y");
+        //下拉刷新,请求未回时旧的待办不再显示
+        SwipeRefreshLayout srl = a.findViewById(R.id.main_fg_srl);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+        assertNull(row(a, 0).findViewById(R.id.item_main_title));
+        rule.await(() -> row(a, 0).findViewById(R.id.item_main_title) != null);
+        //请求未回时页面重建(如旋转屏幕),旧页面收到回应
+        Robolectric.buildActivity(HyperactivityActivity.class).setup().recreate();
+        rule.await(() -> ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
     }
 
     @Test

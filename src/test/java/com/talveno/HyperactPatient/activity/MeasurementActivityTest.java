@@ -9,11 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.fragment.SleepChartFragment;
 import com.talveno.HyperactPatient.http.App;
+import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.utils.UserData;
 
 import org.junit.Before;
@@ -22,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.PointValue;
@@ -125,5 +129,26 @@ public class MeasurementActivityTest {
         View p = page(2);
         assertEquals(View.VISIBLE, p.findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(View.GONE, p.findViewById(R.id.rl_show_bar).getVisibility());
+    }
+
+    @Test
+    public void emptyDataOrNoXAxisFromServer() {
+        //第1项评估无数据(空列表), 其余的没有x轴
+        rule.server.route("EvaCount/evaData", r -> {
+            JSONArray data = new JSONArray();
+            if (!"1".equals(r.get("evaid"))) {
+                data.add(new JSONObject().fluentPut("title", "评估" + r.get("evaid")));
+            }
+            return data;
+        });
+        activity = Robolectric.buildActivity(MeasurementActivity.class).setup().get();
+        LinearLayout menu = activity.findViewById(R.id.measurement_menu);
+        rule.await(() -> menu.getChildCount() == 4);
+        menu.getChildAt(1).performClick();
+        rule.await(() -> layout() != null && ((TextView) layout().findViewById(R.id.title)).length() > 0);
+        assertEquals(View.VISIBLE, layout().findViewById(R.id.ll_no_data).getVisibility());
+        menu.getChildAt(0).performClick();
+        rule.await(() -> ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+        assertEquals(0, ((TextView) layout().findViewById(R.id.title)).length());
     }
 }

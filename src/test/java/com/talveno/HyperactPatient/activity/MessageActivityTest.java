@@ -12,6 +12,7 @@ import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.entitiy.NoticeEntity;
 import com.talveno.HyperactPatient.fragment.message.ActFragment;
+import com.talveno.HyperactPatient.fragment.message.PayFragment;
 import com.talveno.HyperactPatient.http.App;
 import com.talveno.HyperactPatient.utils.UserData;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -131,7 +132,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void paymentsPaidToastUnpaidOpensPayment() {
+    public void paymentsPaidToastUnpaidOpensPayment() throws Exception {
         App.setUserData(new UserData("30001", "t", "", "", "Y"));
         MessageActivity a = open(R.id.msg_tab_pay);
         rule.await(() -> texts(a).contains("专注力训练营报名"));
@@ -151,5 +152,18 @@ public class MessageActivityTest {
         assertTrue(data, data.contains("\"type\":\"buyactivity\"") && data.contains("\"amount\":\"99.00\"")
                 && data.contains("\"favour\":\"10.00\"") && data.contains("busid\\\":\\\"301"));
         assertEquals(View.GONE, row(a, R.id.pay_fg_rv, 0).findViewById(R.id.pay_item_dot).getVisibility());
+
+        //刷新:请求未回时旧的行已清掉,之后已没有支付消息
+        File seed = tmp.newFolder();
+        Files.write(new File(seed, "messages.json").toPath(), "{\"payments\": []}".getBytes());
+        System.setProperty("patient.seed", seed.getPath());
+        App.setUserData(new UserData("30009", "t", "", "", "Y"));
+        try {
+            ((PayFragment) a.getSupportFragmentManager().findFragmentById(R.id.msg_container)).onRefresh(null);
+            assertNull(row(a, R.id.pay_fg_rv, 0));
+            rule.await(() -> texts(a).contains("暂无消息"));
+        } finally {
+            System.clearProperty("patient.seed");
+        }
     }
 }

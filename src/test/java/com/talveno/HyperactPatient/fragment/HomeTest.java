@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +115,17 @@ public class HomeTest {
         rule.await(() -> count(page.writeRv) == articles);
         click(page.writeRv, 0);
         assertEquals(url("/web/news/6.html"), next(a, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void homePagesComeBackAfterRecreate() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        openHome(c.get());
+        //重建(如旋转屏幕)后恢复的资讯页照常显示文章
+        MainActivity a = c.recreate().get();
+        NewMainFragment home = (NewMainFragment) a.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        rule.await(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof WriteFragment && ((WriteFragment) f).writeRv != null && count(((WriteFragment) f).writeRv) > 0));
     }
 
     @Test

@@ -474,6 +474,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                         memoryAdapter.notifyDataSetChanged();
 
                     }
+                    delayClick(2000 * (spanCount - 1));
                 }
                 tvNumsMemory.setText("分数:"+fen);
                 Log.i("game_log", "onItemClick: 正确次数" + yesCount + "---错误次数---" + errorCount + "==本次错误==" + thisErrorCount + "本次错误次数" + thisError);
@@ -628,6 +629,9 @@ public class MemoryMatrixActivity extends AppCompatActivity {
         }
         if (downTimer != null) {
             downTimer.cancel();
+        }
+        if (popWnd != null) {
+            popWnd.dismiss();
         }
     }
 

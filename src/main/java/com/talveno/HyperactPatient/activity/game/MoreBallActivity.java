@@ -35,7 +35,8 @@ import java.util.TimerTask;
 
 /**
  * Multi-ball tracking game. Each level change relaunches this activity, carrying the remaining
- * seconds, the right count and the wrong count as "time", "yesCount" and "errorCount".
+ * seconds, the right count, the wrong count and the level as "time", "yesCount", "errorCount" and
+ * "levels".
  */
 public class MoreBallActivity extends AppCompatActivity {
 
@@ -58,7 +59,7 @@ public class MoreBallActivity extends AppCompatActivity {
     private RelativeLayout ballGameRl;
 
     /**
-     * Starts at 1 on every launch. initData raises it by at most one.
+     * Starts at 1, or the "levels" extra on a relaunch. initData raises it by at most one.
      */
     private int levels = 1;
 
@@ -120,6 +121,7 @@ public class MoreBallActivity extends AppCompatActivity {
         // final else branch.
         yesCount = getIntent().getIntExtra("yesCount", yesCount);
         errorCount = getIntent().getIntExtra("errorCount", errorCount);
+        levels = getIntent().getIntExtra("levels", levels);
         if (yesCount == 2) {
             mallballEb.setCount(9);
             mallballEb.setYesCount(yesCount);
@@ -352,9 +354,10 @@ public class MoreBallActivity extends AppCompatActivity {
         });
         btnAgain = contentView.findViewById(R.id.again_btn_gameover);
         // Starts a new instance with no extras, so it begins at level 1 with 300 s and zero
-        // counts. This instance is not finished here.
+        // counts. This instance is finished, so it does not stay behind the new game.
         btnAgain.setOnClickListener(view -> {
 
+            finish();
             Intent intent = new Intent(this, MoreBallActivity.class);
 
             startActivity(intent);
@@ -452,20 +455,23 @@ public class MoreBallActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Stops the view's own timers and the countdown so no tick runs after the activity is
-        // gone.
+        // gone, and closes the game-over popup.
         super.onDestroy();
         //ondestory取消定时器
         mallballEb.cancelTimer();
         downTimer.cancel();
         mallballEb.recyclerTimer();
+        if (popWnd != null) {
+            popWnd.dismiss();
+        }
     }
 
 
     /**
      * Receives touches no child view consumed. On each press it reads the counts from the ball
      * view. After a correct answer that hits a threshold, it finishes and relaunches with the
-     * remaining seconds and both counts, which initData turns into the next level. At 219 the game
-     * ends instead.
+     * remaining seconds, both counts and the level, which initData turns into the next level. At
+     * 219 the game ends instead.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -483,6 +489,7 @@ public class MoreBallActivity extends AppCompatActivity {
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
 
                 } else if (yesCount == 5) {
@@ -490,104 +497,121 @@ public class MoreBallActivity extends AppCompatActivity {
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 9) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 14) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 20) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 27) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 35) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 44) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 54) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 65) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 77) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 90) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 104) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 119) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 135) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 152) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 170) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
                 } else if (yesCount == 189) {
                     finish();
                     startActivity(new Intent(this, MoreBallActivity.class)
                             .putExtra("time", downCount)
                             .putExtra("yesCount", yesCount)
+                            .putExtra("levels", levels)
                             .putExtra("errorCount", errorCount));
-                } else if (yesCount == 219) {
+                } else if (yesCount == 219 && popWnd == null) {
                     shoDialog();
                 }
 

@@ -34,6 +34,12 @@ public class NumberActivity extends AppCompatActivity {
         findViewById(R.id.goback_game).setOnClickListener(v -> finish());
         tvNumTip = findViewById(R.id.tv_num_tip);
         findViewById(R.id.btn_num_submit).setOnClickListener(v -> postHttp());
+        if (savedInstanceState != null) {//重建时沿用恢复的本关
+            numFragment = (NumFragment) getSupportFragmentManager().findFragmentById(R.id.fl_num);
+            level = numFragment.getArguments().getInt("level");
+            tvNumTip.setText("第" + level + "关：请选出所有的数字 " + level % 10);
+            return;
+        }
         showLevel();
     }
 

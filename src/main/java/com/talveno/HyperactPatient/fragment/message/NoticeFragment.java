@@ -37,7 +37,7 @@ public class NoticeFragment extends BaseFragment implements OnRefreshListener, O
     View noDataView;
     @BindView(R.id.notice_fg_srl)
     SmartRefreshLayout mRefreshLayout;
-    private static NoticeAdapter noticeAdapter;
+    private NoticeAdapter noticeAdapter;
     private static List<NoticeModel> list = new ArrayList<>();
 
     @Override

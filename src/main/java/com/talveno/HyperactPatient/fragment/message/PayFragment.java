@@ -94,6 +94,7 @@ public class PayFragment extends BaseFragment implements OnRefreshListener, OnLo
     @Override
     protected void initHttpData() {
         list.clear();
+        payAdapter.notifyDataSetChanged();
         String url = "http://203.0.113.10:8765/patient/personal/msgpay";//支付消息
         HashMap map = new HashMap();
         new HttpUtils(getFragmentContext()).request(url, map, new com.talveno.HyperactPatient.utils.http.Callback() {

@@ -19,6 +19,7 @@ import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.activity.AttentionActivity;
 import com.talveno.HyperactPatient.adapter.game.MemoryAdapter;
 import com.talveno.HyperactPatient.utils.CommentUtil;
+import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.view.game.EndlessBallView2;
 
 import org.junit.Rule;
@@ -26,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -172,12 +175,43 @@ public class GamesTest {
     }
 
     @Test
+    public void moreBallPostsTheLevelReached() throws Exception {
+        Intent next = new Intent();
+        for (int level = 1; level < 3; level++) {// 答对 2 次进第2关，再答对 3 次进第3关
+            MoreBallActivity a = Robolectric.buildActivity(MoreBallActivity.class, next).setup().get();
+            do {
+                answerRound(a);
+            } while (!a.isFinishing());
+            next = shadowOf(a).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(MoreBallActivity.class, next.putExtra("time", 0)).setup();
+        assertEquals(3, saved("game2").getIntValue("level"));
+    }
+
+    /** 等一轮闪烁和移动结束，点出全部目标球 */
+    private static void answerRound(MoreBallActivity a) throws Exception {
+        EndlessBallView2 eb = a.findViewById(R.id.mallball_eb);
+        idle(7500);
+        List<float[]> balls = field(eb, "balls");
+        int[] loc = new int[2];
+        eb.getLocationInWindow(loc);
+        for (int t : new ArrayList<>(GamesTest.<Set<Integer>>field(eb, "targets"))) {
+            a.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_DOWN, loc[0] + balls.get(t)[0], loc[1] + balls.get(t)[1], 0));
+        }
+    }
+
+    @Test
     public void numberGamePostsCounts() {
-        NumberActivity a = Robolectric.buildActivity(NumberActivity.class).setup().get();
-        rule.await(() -> {
-            RecyclerView rv = a.findViewById(R.id.num_rv);
+        ActivityController<NumberActivity> c = Robolectric.buildActivity(NumberActivity.class).setup();
+        Runnable grid = () -> rule.await(() -> {
+            RecyclerView rv = c.get().findViewById(R.id.num_rv);
             return rv != null && rv.getChildCount() == 50;
         });
+        grid.run();
+        c.recreate();// 重建(如旋转屏幕)后照常进行
+        grid.run();
+        NumberActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.num_rv);
         int right = 0;
         for (int i = 0; i < 5; i++) {
@@ -190,11 +224,16 @@ public class GamesTest {
         rv.getChildAt(0).performClick();// 再点一次取消选中
         idle(0);
         a.findViewById(R.id.btn_num_submit).performClick();
+        a.findViewById(R.id.btn_num_submit).performClick();// 连点两次,再次读取的个数不变
         JSONObject row = saved("number");
         assertEquals(1, row.getIntValue("level"));
         assertEquals(4, row.getIntValue("selectnum"));
         assertEquals(right, row.getIntValue("rightnum"));
-        rule.await(() -> text(a, R.id.tv_num_tip).startsWith("第2关"));
+        rule.await(() -> text(a, R.id.tv_num_tip).startsWith("第2关")
+                && ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+        for (JSONObject r : rule.server.store.table("number")) {
+            assertEquals(4, r.getIntValue("selectnum"));
+        }
     }
 
     @Test
