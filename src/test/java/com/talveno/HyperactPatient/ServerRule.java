@@ -41,6 +41,11 @@ public class ServerRule extends ExternalResource {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /** 空转主线程直到请求池里的请求都已结束 */
+    public void awaitRequests() {
+        await(() -> ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+    }
+
     /** 空转主线程直到条件成立，约 10 秒超时 */
     public void await(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10_000;

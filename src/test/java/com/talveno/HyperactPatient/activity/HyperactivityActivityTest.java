@@ -19,7 +19,6 @@ import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.fragment.main.MainBeforeFragment;
 import com.talveno.HyperactPatient.http.App;
-import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.utils.SPUtils;
 import com.talveno.HyperactPatient.utils.UserData;
 import com.youth.banner.Banner;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -112,7 +109,7 @@ public class HyperactivityActivityTest {
         rule.await(() -> row(a, 0).findViewById(R.id.item_main_title) != null);
         //请求未回时页面重建(如旋转屏幕),旧页面收到回应
         Robolectric.buildActivity(HyperactivityActivity.class).setup().recreate();
-        rule.await(() -> ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+        rule.awaitRequests();
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.talveno.HyperactPatient.R;
 import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.fragment.SleepChartFragment;
 import com.talveno.HyperactPatient.http.App;
-import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.utils.UserData;
 
 import org.junit.Before;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.PointValue;
@@ -148,7 +145,7 @@ public class MeasurementActivityTest {
         rule.await(() -> layout() != null && ((TextView) layout().findViewById(R.id.title)).length() > 0);
         assertEquals(View.VISIBLE, layout().findViewById(R.id.ll_no_data).getVisibility());
         menu.getChildAt(0).performClick();
-        rule.await(() -> ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+        rule.awaitRequests();
         assertEquals(0, ((TextView) layout().findViewById(R.id.title)).length());
     }
 }

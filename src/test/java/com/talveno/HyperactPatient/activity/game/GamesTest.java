@@ -19,7 +19,6 @@ import com.talveno.HyperactPatient.ServerRule;
 import com.talveno.HyperactPatient.activity.AttentionActivity;
 import com.talveno.HyperactPatient.adapter.game.MemoryAdapter;
 import com.talveno.HyperactPatient.utils.CommentUtil;
-import com.talveno.HyperactPatient.utils.RequestPool;
 import com.talveno.HyperactPatient.view.game.EndlessBallView2;
 
 import org.junit.Rule;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -229,8 +227,8 @@ public class GamesTest {
         assertEquals(1, row.getIntValue("level"));
         assertEquals(4, row.getIntValue("selectnum"));
         assertEquals(right, row.getIntValue("rightnum"));
-        rule.await(() -> text(a, R.id.tv_num_tip).startsWith("第2关")
-                && ((Set<?>) ReflectionHelpers.getField(RequestPool.getInstance(), "requests")).isEmpty());
+        rule.await(() -> text(a, R.id.tv_num_tip).startsWith("第2关"));
+        rule.awaitRequests();
         for (JSONObject r : rule.server.store.table("number")) {
             assertEquals(4, r.getIntValue("selectnum"));
         }
