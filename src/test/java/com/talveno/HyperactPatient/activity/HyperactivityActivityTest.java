@@ -138,7 +138,7 @@ public class HyperactivityActivityTest {
         assertEquals(3, doctors.getAdapter().getCount());
         assertEquals("王芳", doctors.getAdapter().getItem(1).toString());
         doctors.performItemClick(null, 1, 1);
-        rule.await(() -> !dialog.isShowing());
+        rule.await(() -> !dialog.isShowing() && !rule.server.store.table("adhd_doctor").isEmpty());
         JSONObject bound = rule.server.store.table("adhd_doctor").get(0);
         assertEquals("30009", bound.getString("userid"));
         assertEquals("22", bound.getString("doctorid"));

@@ -51,7 +51,7 @@ public class LoginActivityTest {
 
         ((EditText) login.findViewById(R.id.et_phone)).setText("13900000000");
         login.findViewById(R.id.btn_get_code).performClick();
-        rule.await(() -> !rule.server.store.table("sms").isEmpty());
+        rule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));//等回应到了再登录,免得它的提示晚到盖住下面的
         String code = rule.server.store.table("sms").get(0).getString("code");
         ((EditText) login.findViewById(R.id.et_code)).setText(code + "9");
         login.findViewById(R.id.btn_login).performClick();

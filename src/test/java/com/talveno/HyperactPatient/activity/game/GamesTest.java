@@ -21,6 +21,7 @@ import com.talveno.HyperactPatient.adapter.game.MemoryAdapter;
 import com.talveno.HyperactPatient.utils.CommentUtil;
 import com.talveno.HyperactPatient.view.game.EndlessBallView2;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class GamesTest {
     @Rule
     public ServerRule rule = new ServerRule();
+
+    /** 这两个游戏的计时器按真实时钟走:测试结束时销毁页面停掉它们,免得下一个测试开始时还在刷新界面和弹窗 */
+    private final List<ActivityController<?>> games = new ArrayList<>();
+
+    private <T extends Activity> T play(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        games.add(c);
+        return c.get();
+    }
+
+    @After
+    public void stopGames() {
+        for (ActivityController<?> c : games) {
+            c.pause().stop().destroy();
+        }
+    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -105,7 +122,7 @@ public class GamesTest {
 
     @Test
     public void memoryMatrix() throws Exception {
-        MemoryMatrixActivity a = Robolectric.buildActivity(MemoryMatrixActivity.class).setup().get();
+        MemoryMatrixActivity a = play(MemoryMatrixActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.rv_memory);
         MemoryAdapter adapter = (MemoryAdapter) rv.getAdapter();
         idle(0);
@@ -142,7 +159,7 @@ public class GamesTest {
     @Test
     public void moreBallLevelsUpAndPosts() throws Exception {
         Intent start = new Intent().putExtra("time", 120).putExtra("errorCount", 1);
-        MoreBallActivity a = Robolectric.buildActivity(MoreBallActivity.class, start).setup().get();
+        MoreBallActivity a = play(MoreBallActivity.class, start);
         EndlessBallView2 eb = a.findViewById(R.id.mallball_eb);
         eb.setYesCount(1);
         idle(7500);// 闪烁 2s + 移动 5s 后停下答题
@@ -161,7 +178,7 @@ public class GamesTest {
         int time = next.getIntExtra("time", 0);
         assertTrue(time > 100 && time <= 120);
 
-        MoreBallActivity b = Robolectric.buildActivity(MoreBallActivity.class, next.putExtra("time", 0)).setup().get();
+        MoreBallActivity b = play(MoreBallActivity.class, next.putExtra("time", 0));
         assertEquals(b.getString(R.string.level_2), text(b, R.id.tv_mallball_level));
         EndlessBallView2 eb2 = b.findViewById(R.id.mallball_eb);
         assertEquals(2, eb2.getYesCount());
@@ -176,13 +193,13 @@ public class GamesTest {
     public void moreBallPostsTheLevelReached() throws Exception {
         Intent next = new Intent();
         for (int level = 1; level < 3; level++) {// 答对 2 次进第2关，再答对 3 次进第3关
-            MoreBallActivity a = Robolectric.buildActivity(MoreBallActivity.class, next).setup().get();
+            MoreBallActivity a = play(MoreBallActivity.class, next);
             do {
                 answerRound(a);
             } while (!a.isFinishing());
             next = shadowOf(a).getNextStartedActivity();
         }
-        Robolectric.buildActivity(MoreBallActivity.class, next.putExtra("time", 0)).setup();
+        play(MoreBallActivity.class, next.putExtra("time", 0));
         assertEquals(3, saved("game2").getIntValue("level"));
     }
 
