@@ -1,4 +1,4 @@
-// Stand-in of the patient server (PLAN.md section 4): JDK HttpServer answering {"code","msg","data"}.
+// Stand-in of the patient server: JDK HttpServer answering {"code","msg","data"}.
 // Start: java -cp <classes>:<fastjson> server.PatientServer [port]   (port 8765 by default)
 package server;
 
