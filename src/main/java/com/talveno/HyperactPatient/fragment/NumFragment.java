@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.bean.NumBean;
 import com.talveno.HyperactPatient.utils.HttpUtils;
 import com.talveno.HyperactPatient.utils.http.Callback;
@@ -91,15 +92,15 @@ public class NumFragment extends BaseFragment {
         HttpUtils httpUtils = new HttpUtils(getFragmentContext());
         params.put("level", level);
         params.put("numrs", num);
-        httpUtils.request("http://203.0.113.10:8765/patient/game/number.html", params, new Callback() {
+        httpUtils.request(RequestContstant.postNumber, params, new Callback() {
             @Override
             public void onStart(int what) {
 
             }
 
             @Override
-            public void onSucceed(String flagJson, String result, Object flagObj) {
-                NumBean bean = new Gson().fromJson(flagJson, NumBean.class);
+            public void onSucceed(String json, String code, Object data) {
+                NumBean bean = new Gson().fromJson(json, NumBean.class);
                 List<NumBean.DataBean.NumberarrBean> numberarr = bean.getData().getNumberarr();
                 // The adapter holds this same list object, so its contents are replaced in place
                 // rather than a new list being assigned. An empty number array leaves the grid
@@ -141,7 +142,7 @@ public class NumFragment extends BaseFragment {
             boolean select = list.get(i).isSelect();
             String rs = list.get(i).getRs();
             if (select&&rs.equals("Y")) {
-                Log.i("xbc", "getRightCount: "+String.valueOf(list.get(i)));
+                Log.i("xbc", "getRightCount: "+list.get(i));
                 rightCount++;
             }
         }
@@ -167,11 +168,11 @@ public class NumFragment extends BaseFragment {
             // Cell width is the screen width minus 20dp, split into ten, and integer division
             // drops the remainder. For example, a 1080px screen at density 3 gives (1080 - 60) /
             // 10 = 102px.
-            int dp17 = ScreenUtil.dip2px(20f);
-            int itemp = (ScreenUtil.getScreenWidth(mContext) - dp17) / 10;
+            int dp20 = ScreenUtil.dip2px(20f);
+            int itemWidth = (ScreenUtil.getScreenWidth(mContext) - dp20) / 10;
             TextView tvTemp = helper.getView(R.id.item_num);
             ViewGroup.LayoutParams layoutParams = tvTemp.getLayoutParams();
-            layoutParams.width = itemp;
+            layoutParams.width = itemWidth;
             tvTemp.setLayoutParams(layoutParams);
             tvTemp.setText(num + "");
             tvTemp.setBackground(mContext.getDrawable(R.drawable.baidi));

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.gyf.barlibrary.ImmersionBar;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.adapter.game.MemoryAdapter;
 import com.talveno.HyperactPatient.utils.HttpUtils;
 import com.talveno.HyperactPatient.utils.SPUtils;
@@ -489,7 +490,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
         map.put("errornum",errorCount);
         map.put("rightnum",yesCount);
         map.put("times","300");
-        httpUtils.request("http://203.0.113.10:8765/patient/Game/saveGameData3", map, new Callback() {
+        httpUtils.request(RequestContstant.saveMemory, map, new Callback() {
             @Override
             public void onSucceed(String result, String message, Object object) {
                 Log.i("game_log", "onSucceed: " + result);
@@ -658,9 +659,8 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                 .create()//创建PopupWindow
                 .showAtLocation(rvMemory, Gravity.CENTER, 0, 0);
         SPUtils.put(this, "memory", true);
-        View contentView1 = mCustomPopWindow.getPopupWindow().getContentView();
-        View contentView2 = contentView1.findViewById(R.id.more_ball_close);
-        contentView2.setOnClickListener(new View.OnClickListener() {
+        View contentView = mCustomPopWindow.getPopupWindow().getContentView();
+        contentView.findViewById(R.id.more_ball_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mCustomPopWindow.dissmiss();

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.gyf.barlibrary.ImmersionBar;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.utils.HttpUtils;
 import com.talveno.HyperactPatient.utils.SPUtils;
 import com.talveno.HyperactPatient.utils.game.TimeTransformationUtil;
@@ -394,14 +395,14 @@ public class MoreBallActivity extends AppCompatActivity {
         map.put("errornum", errorCount + "");
         // Sent as "300" whatever downCount holds.
         map.put("times", "300");
-        httpUtils.request("http://203.0.113.10:8765/patient/Game/saveGameData2", map, new Callback<String>() {
+        httpUtils.request(RequestContstant.saveMoreBall, map, new Callback<String>() {
             @Override
             public void onStart(int what) {
 
             }
 
             @Override
-            public void onSucceed(String result, String msg, String map) {
+            public void onSucceed(String result, String msg, String data) {
                 // Only a success is logged. Start, failure and finish do nothing.
                 Log.i("moreball", "onSucceed: " + result);
             }

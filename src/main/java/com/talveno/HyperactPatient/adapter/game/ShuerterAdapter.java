@@ -28,65 +28,65 @@ public class ShuerterAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
             int items_wh = CommentUtil.dip2px(mContext, 150);
             int padding_top = CommentUtil.dip2px(mContext, 13);
             int padding_right = CommentUtil.dip2px(mContext, 10);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(padding_top, padding_top, padding_right, 0);
             rl_item.setLayoutParams(layoutParams);
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(80);
         } else if (_size == 9) {
             int items_wh = CommentUtil.dip2px(mContext, 100);
             int padding_top = CommentUtil.dip2px(mContext, 12);
             int padding_right = CommentUtil.dip2px(mContext, 10);
             int padding_left = CommentUtil.dip2px(mContext, 7);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(padding_left, padding_top, padding_right, 0);
             rl_item.setLayoutParams(layoutParams);
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(50);
         } else if (_size == 16) {
             int items_wh = CommentUtil.dip2px(mContext, 70);
             int padding_top = CommentUtil.dip2px(mContext, 12);
             int padding_right = CommentUtil.dip2px(mContext, 8);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(padding_right, padding_top, padding_top, 0);
             rl_item.setLayoutParams(layoutParams);
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(30);
         } else if (_size == 25) {
             int padding_top = CommentUtil.dip2px(mContext, 12);
             int padding_right = CommentUtil.dip2px(mContext, 5);
             int items_wh = CommentUtil.dip2px(mContext, 57);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(16, padding_top, padding_right, -10);
             rl_item.setLayoutParams(layoutParams);
             rl_item.setBackground(mContext.getDrawable(R.drawable.square5_bg));
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(32);
         } else if (_size == 36) {
             int items_wh = CommentUtil.dip2px(mContext, 48);
             int padding_left = CommentUtil.dip2px(mContext, 6);
             int padding_right = CommentUtil.dip2px(mContext, 8);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(padding_left, padding_right, 0, 0);
             rl_item.setLayoutParams(layoutParams);
             rl_item.setBackground(mContext.getDrawable(R.drawable.square6_bg));
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(32);
         } else if (_size == 49) {
             int items_wh = CommentUtil.dip2px(mContext, 42);
             int padding_left = CommentUtil.dip2px(mContext, 4);
             int padding_right = CommentUtil.dip2px(mContext, 6);
-            RelativeLayout rl_item = (RelativeLayout) helper.getView(R.id.rl_item);
+            RelativeLayout rl_item = helper.getView(R.id.rl_item);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(items_wh, items_wh);
             layoutParams.setMargins(padding_left, padding_right, 0, 0);
             rl_item.setLayoutParams(layoutParams);
             rl_item.setBackground(mContext.getDrawable(R.drawable.square7_bg));
-            TextView shuerte_item_text = (TextView) helper.getView(R.id.shuerte_item_text);
+            TextView shuerte_item_text = helper.getView(R.id.shuerte_item_text);
             shuerte_item_text.setTextSize(25);
         }
         helper.setText(R.id.shuerte_item_text, item+"");
