@@ -17,9 +17,9 @@ import com.talveno.HyperactPatient.R;
 public class VisitOrderDescActivity_ViewBinding extends BaseActivity_ViewBinding {
   private VisitOrderDescActivity target;
 
-  private View view7f0a00d1;
+  private View btPhoneCancelOrderView;
 
-  private View view7f0a0615;
+  private View rlOpenDoctorView;
 
   public VisitOrderDescActivity_ViewBinding(VisitOrderDescActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class VisitOrderDescActivity_ViewBinding extends BaseActivity_ViewBinding
     View view;
     view = Utils.findRequiredView(source, R.id.bt_phone_cancel_order, "field 'bt_phone_cancel_order' and method 'onViewClicked'");
     target.bt_phone_cancel_order = Utils.castView(view, R.id.bt_phone_cancel_order, "field 'bt_phone_cancel_order'", Button.class);
-    view7f0a00d1 = view;
+    btPhoneCancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class VisitOrderDescActivity_ViewBinding extends BaseActivity_ViewBinding
     target.iv_doc_icon = Utils.findRequiredViewAsType(source, R.id.iv_doc_icon, "field 'iv_doc_icon'", ImageView.class);
     target.tv_time_or_place = Utils.findRequiredViewAsType(source, R.id.tv_time_or_place, "field 'tv_time_or_place'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_open_doctor, "method 'onViewClicked'");
-    view7f0a0615 = view;
+    rlOpenDoctorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,10 +92,10 @@ public class VisitOrderDescActivity_ViewBinding extends BaseActivity_ViewBinding
     target.iv_doc_icon = null;
     target.tv_time_or_place = null;
 
-    view7f0a00d1.setOnClickListener(null);
-    view7f0a00d1 = null;
-    view7f0a0615.setOnClickListener(null);
-    view7f0a0615 = null;
+    btPhoneCancelOrderView.setOnClickListener(null);
+    btPhoneCancelOrderView = null;
+    rlOpenDoctorView.setOnClickListener(null);
+    rlOpenDoctorView = null;
 
     super.unbind();
   }

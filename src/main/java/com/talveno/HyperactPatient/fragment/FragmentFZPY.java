@@ -34,7 +34,7 @@ public class FragmentFZPY extends BaseFragment {
 
     }
 
-    private QMUITipDialog musicDialog;
+    private QMUITipDialog loadingDialog;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
@@ -47,13 +47,13 @@ public class FragmentFZPY extends BaseFragment {
     @Override
     protected void initView(View view) {
         hideTitleBar();
-        musicDialog = new QMUITipDialog.Builder(getActivity())
-                .setIconType(1)
+        loadingDialog = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载...")
                 .create();
         // The loading dialog stays up until the observer sees FAILED or SUCCESS. Any other status
         // leaves it showing.
-        musicDialog.show();
+        loadingDialog.show();
         initData();
     }
 
@@ -70,12 +70,12 @@ public class FragmentFZPY extends BaseFragment {
                         // posted.
                         switch (viewModel.getStatus()) {
                             case FAILED:
-                                musicDialog.dismiss();
+                                loadingDialog.dismiss();
                                 showNoDateView();// 显示网络错误界面
 
                                 break;
                             case SUCCESS:
-                                musicDialog.dismiss();
+                                loadingDialog.dismiss();
 
                                 /**
                                  * 显示正常界面
@@ -143,9 +143,7 @@ public class FragmentFZPY extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -239,11 +239,11 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
         map.put("utoken", userData.utoken);
         map.put("islogin", userData.islogin);
         map.put("timestamp", System.currentTimeMillis() / 1000 + "");
-        String map2 = SafeUtils.rerankMap(map, true);
+        String encryptedParams = SafeUtils.rerankMap(map, true);
         HashMap http_map = new HashMap();
-        http_map.put("params", map2);
+        http_map.put("params", encryptedParams);
         HttpUtilsNoWait.request(new RequestObject(BaseUrl.getIndexData
-                , map2
+                , encryptedParams
                 , RequestMethod.POST.toString())
                 , getContext()
                 , new HttpListener() {
@@ -392,7 +392,7 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
 
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 boolean sent = api.sendReq(req);
                 if (!sent) {
                     Log.i("xbc", "onViewClicked: " + sent);
@@ -413,11 +413,11 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
 
     private void showdialog(String noticeopt) {
         final MainDataModel.DataBean.NoticeBean1 noticeBean1 = JSON.parseObject(noticeopt, MainDataModel.DataBean.NoticeBean1.class);
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_re_visit, null);
-        MyImageView dialog_image = (MyImageView) view2.findViewById(R.id.dialog_imgpic);
-        TextView text_title = (TextView) view2.findViewById(R.id.text_title);
-        TextView text_content = (TextView) view2.findViewById(R.id.text_content);
-        LinearLayout layout_dialog = (LinearLayout) view2.findViewById(R.id.layout_dialog);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_re_visit, null);
+        MyImageView dialog_image = dialogView.findViewById(R.id.dialog_imgpic);
+        TextView text_title = dialogView.findViewById(R.id.text_title);
+        TextView text_content = dialogView.findViewById(R.id.text_content);
+        LinearLayout layout_dialog = dialogView.findViewById(R.id.layout_dialog);
         String title = noticeBean1.getTitle();
         String content = noticeBean1.getContent();
         if (!TextUtils.isEmpty(title)) {
@@ -443,7 +443,7 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
             }
         });
         dialog = new Dialog(getActivity(), R.style.style_re_visit);
-        dialog.setContentView(view2);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window w = dialog.getWindow();
         Display d = getActivity().getWindowManager().getDefaultDisplay();

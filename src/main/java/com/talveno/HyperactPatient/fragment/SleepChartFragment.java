@@ -41,7 +41,7 @@ public class SleepChartFragment extends BaseFragment {
     @BindView(R.id.lineCharAxisY)
     BarChartAxisXY lineCharAxisY;
     @BindView(R.id.chart_rcy)
-    RecyclerView chatRcy;
+    RecyclerView chartRcy;
     @BindView(R.id.title)
     TextView tvTitle;
     @BindView(R.id.subtitle)
@@ -78,11 +78,11 @@ public class SleepChartFragment extends BaseFragment {
         HttpUtils httpUtils = new HttpUtils(getFragmentContext());
         httpUtils.request("http://203.0.113.10:8765/patient/EvaCount/evaData", map, new Callback() {
             @Override
-            public void onSucceed(String data, String s1, Object o) {
+            public void onSucceed(String json, String code, Object data) {
                 if (getView() == null) {//请求未回时已切走,页面已销毁
                     return;
                 }
-                FeelPgBean feelPgBean = JSON.parseObject(data, FeelPgBean.class);
+                FeelPgBean feelPgBean = JSON.parseObject(json, FeelPgBean.class);
 
                 List<FeelPgBean.DataBean> list = feelPgBean.getData();
 
@@ -144,9 +144,9 @@ public class SleepChartFragment extends BaseFragment {
 
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getFragmentContext(), RecyclerView.HORIZONTAL, false);
-                    chatRcy.setLayoutManager(layoutManager);
+                    chartRcy.setLayoutManager(layoutManager);
                     MyPgAdapter adapter = new MyPgAdapter(dataBeanList);
-                    chatRcy.setAdapter(adapter);
+                    chartRcy.setAdapter(adapter);
 
 
                 } else {
@@ -178,15 +178,15 @@ public class SleepChartFragment extends BaseFragment {
 
     private void initChartRecyclerView(final List<BarChartModel> models, final float maxY, final float axisMaxY) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getFragmentContext(), RecyclerView.HORIZONTAL, false);
-        chatRcy.setLayoutManager(layoutManager);
-        BarChartNewAdapter adapter = new BarChartNewAdapter(models, chatRcy, getFragmentContext(), maxY, (int) (lineCharAxisY.getYAxisHeight() * maxY / axisMaxY), new BarChartNewAdapter.BigBarHeightSource() {
+        chartRcy.setLayoutManager(layoutManager);
+        BarChartNewAdapter adapter = new BarChartNewAdapter(models, chartRcy, getFragmentContext(), maxY, (int) (lineCharAxisY.getYAxisHeight() * maxY / axisMaxY), new BarChartNewAdapter.BigBarHeightSource() {
             @Override
             public int getBigBarHeight() {
                 return (int) (lineCharAxisY.getYAxisHeight() * maxY / axisMaxY);
             }
         });
-        chatRcy.setAdapter(adapter);
-        chatRcy.scrollToPosition(models.size() - 1);
+        chartRcy.setAdapter(adapter);
+        chartRcy.scrollToPosition(models.size() - 1);
         adapter.setOnItemClickListener(new BarChartNewAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -22,7 +22,7 @@ public class SleepChartFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.score_reciclerview, "field 'recyclerView'", RecyclerView.class);
     target.lineCharAxisY = Utils.findRequiredViewAsType(source, R.id.lineCharAxisY, "field 'lineCharAxisY'", BarChartAxisXY.class);
-    target.chatRcy = Utils.findRequiredViewAsType(source, R.id.chart_rcy, "field 'chatRcy'", RecyclerView.class);
+    target.chartRcy = Utils.findRequiredViewAsType(source, R.id.chart_rcy, "field 'chartRcy'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
     target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
     target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
@@ -37,7 +37,7 @@ public class SleepChartFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     target.recyclerView = null;
     target.lineCharAxisY = null;
-    target.chatRcy = null;
+    target.chartRcy = null;
     target.tvTitle = null;
     target.tvSubTitle = null;
     target.llNoData = null;
