@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSONObject;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.bean.RecordMedicineInfo;
 import com.talveno.HyperactPatient.callback.HsmCallback;
 import com.talveno.HyperactPatient.http.App;
@@ -89,7 +90,7 @@ public class MedicalUploadViewModel extends BaseViewModel<String, AndroidViewMod
         list.add(file);
         httpUtils.setUploadFile(true);
         httpUtils.addFileList("pic", list);
-        httpUtils.request("http://203.0.113.10:8765/patient/Revisit/uploadImageFile", map, new Callback<String>() {
+        httpUtils.request(RequestContstant.uploadImageFile, map, new Callback<String>() {
             @Override
             public void onSucceed(String s, String code, String url) {
                 if (code.equals("200")) {
@@ -119,18 +120,18 @@ public class MedicalUploadViewModel extends BaseViewModel<String, AndroidViewMod
             }
 
             @Override
-            public void onStart(int index) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void onFailed(int index, Response<String> fromCache) {
+            public void onFailed(int what, Response<String> response) {
                 setStatus(Status.FAILED);
                 setData(null);
             }
 
             @Override
-            public void onFinish(int index) {
+            public void onFinish(int what) {
 
             }
         });

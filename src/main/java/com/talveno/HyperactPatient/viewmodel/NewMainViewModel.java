@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.fastjson.JSONObject;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.bean.NewMainBean;
 import com.talveno.HyperactPatient.utils.HttpUtils;
 import com.talveno.HyperactPatient.utils.http.Callback;
@@ -27,29 +28,29 @@ public class NewMainViewModel extends AndroidViewModel {
     public void getNewMainData() {
 
         HttpUtils httpUtils = new HttpUtils(context);
-        httpUtils.request2("https://portal.example/web/home/index.html", new HashMap<>(), new Callback() {
+        httpUtils.request2(RequestContstant.newMain, new HashMap<>(), new Callback() {
 
             @Override
-            public void onSucceed(String s, String code, Object user) {
+            public void onSucceed(String s, String code, Object data) {
                 Log.i("dev", "onSucceed: " + s);
                 NewMainBean mainBean = JSONObject.parseObject(s, NewMainBean.class);
                 mainLiveData.postValue(mainBean);
             }
 
             @Override
-            public void onStart(int index) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void onFailed(int index, Response response) {
+            public void onFailed(int what, Response response) {
                 NewMainBean failed = new NewMainBean();
                 failed.setMsg("fail");
                 mainLiveData.postValue(failed);
             }
 
             @Override
-            public void onFinish(int index) {
+            public void onFinish(int what) {
 
             }
         });

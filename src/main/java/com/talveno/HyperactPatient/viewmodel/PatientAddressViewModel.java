@@ -16,7 +16,7 @@ import retrofit2.Call;
 
 public class PatientAddressViewModel extends BaseViewModel<MedicalPatientAddressModel, AndroidViewModel> {
 
-    public MutableLiveData<SaveAddressResponseModel> orderModelMutableLiveData = new MutableLiveData<>();
+    public MutableLiveData<SaveAddressResponseModel> saveAddressResponseLiveData = new MutableLiveData<>();
 
     public PatientAddressViewModel(Application application) {
         super(application);
@@ -44,13 +44,13 @@ public class PatientAddressViewModel extends BaseViewModel<MedicalPatientAddress
         HsmCallback<SaveAddressResponseModel> call = new HsmCallback<SaveAddressResponseModel>() {
             @Override
             public void onSuccessful(Call<SaveAddressResponseModel> call, SaveAddressResponseModel response) {
-                orderModelMutableLiveData.setValue(response);
+                saveAddressResponseLiveData.setValue(response);
             }
 
             @Override
             public void onFail(Call<SaveAddressResponseModel> call, Throwable t) {
                 super.onFail(call, t);
-                orderModelMutableLiveData.setValue(null);
+                saveAddressResponseLiveData.setValue(null);
             }
         };
         RetrofitSingleton.get().saveAddress(addressId,JSONObject.toJSONString(addressModel)).enqueue(call);

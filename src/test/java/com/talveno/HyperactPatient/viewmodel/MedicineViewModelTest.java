@@ -67,7 +67,7 @@ public class MedicineViewModelTest {
         address.nickname = "张三";
         address.address = "北京市海淀区";
         vm.saveAddress("12", address);
-        rule.await(() -> vm.orderModelMutableLiveData.getValue() != null);
+        rule.await(() -> vm.saveAddressResponseLiveData.getValue() != null);
 
         vm.getAddress();
         rule.await(() -> vm.getData().getValue() != null);
