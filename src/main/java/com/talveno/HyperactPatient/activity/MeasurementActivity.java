@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.talveno.HyperactPatient.BaseActivity;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.fragment.SleepChartFragment;
 import com.talveno.HyperactPatient.utils.HttpUtils;
 import com.talveno.HyperactPatient.utils.http.Callback;
@@ -48,7 +49,7 @@ public class MeasurementActivity extends BaseActivity {
 
     @Override
     protected void initHttpData() {
-        new HttpUtils(this).request("http://203.0.113.10:8765/patient/EvaCount/index", new HashMap<>(), new Callback() {
+        new HttpUtils(this).request(RequestContstant.sleepChartMenu, new HashMap<>(), new Callback() {
             @Override
             public void onSucceed(String json, String code, Object data) {
                 menu = JSON.parseObject(json).getJSONArray("data");

@@ -48,6 +48,7 @@ import com.talveno.HyperactPatient.activity.TrainingPackageActivity;
 import com.talveno.HyperactPatient.activity.TrainingProgramActivity;
 import com.talveno.HyperactPatient.adapter.MainAdapter;
 import com.talveno.HyperactPatient.api.BaseUrl;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.http.App;
 import com.talveno.HyperactPatient.model.CbtiHomeModel;
 import com.talveno.HyperactPatient.model.DoctorInfoModel;
@@ -513,7 +514,7 @@ public class MainFragment extends BaseFragment implements CbtiInterface, ScanQRC
         Map map = new HashMap<>();
         map.put("content", scanResult);
 
-        httpUtils.request("http://203.0.113.10:8765/patient/Index/scan", map, new Callback() {
+        httpUtils.request(RequestContstant.postBindingDoctor, map, new Callback() {
             @Override
             public void onSucceed(String response, String msg, Object data) {
                 if (msg.equals("200")) {

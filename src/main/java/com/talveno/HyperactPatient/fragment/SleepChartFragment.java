@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.activity.SleepChartWebViewActivity;
 import com.talveno.HyperactPatient.adapter.BarChartNewAdapter;
 import com.talveno.HyperactPatient.adapter.MyPgAdapter;
@@ -76,7 +77,7 @@ public class SleepChartFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("evaid", evaid);
         HttpUtils httpUtils = new HttpUtils(getFragmentContext());
-        httpUtils.request("http://203.0.113.10:8765/patient/EvaCount/evaData", map, new Callback() {
+        httpUtils.request(RequestContstant.evaData, map, new Callback() {
             @Override
             public void onSucceed(String json, String code, Object data) {
                 if (getView() == null) {//请求未回时已切走,页面已销毁

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.talveno.HyperactPatient.R;
+import com.talveno.HyperactPatient.api.RequestContstant;
 import com.talveno.HyperactPatient.adapter.ActFgAdapter;
 import com.talveno.HyperactPatient.fragment.BaseFragment;
 import com.talveno.HyperactPatient.model.ActFgModel;
@@ -78,7 +79,7 @@ public class ActFragment extends BaseFragment implements OnRefreshListener, OnLo
 
     @Override
     protected void initHttpData() {
-        String url = "http://203.0.113.10:8765/patient/index/activity";
+        String url = RequestContstant.postAct;
         new HttpUtils(getActivity()).request(url, new HashMap<>(), new com.talveno.HyperactPatient.utils.http.Callback() {
             @Override
             public void onStart(int what) {
