@@ -22,9 +22,9 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeModel, BaseViewHolder>
     //将时间戳转为字符串
     public static String convertTimeToFormat(String times) {
         long cur=System.currentTimeMillis();
-        long tmp= cur/1000;
-        long tmp2=Long.parseLong(times);
-        long last=tmp-tmp2;
+        long nowSeconds= cur/1000;
+        long timeSeconds=Long.parseLong(times);
+        long last=nowSeconds-timeSeconds;
         String format = "";
         if(last<60){
             format="刚刚";
@@ -39,7 +39,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeModel, BaseViewHolder>
         }else if(last>=(60*60*24*30*12)){
             format=(last/3600/24/30/12)+"年前";
         }else{
-            format=tmp+"-"+Long.parseLong(times)*1000+"-"+last;
+            format=nowSeconds+"-"+Long.parseLong(times)*1000+"-"+last;
         }
 
         return format;

@@ -83,7 +83,7 @@ public class MemoryMatrixActivity extends AppCompatActivity {
     private ImageView gobackGame;
     private TextView titleGame;
     private ImageView gameBg;
-    private int[] ints3;
+    private int[] randomIndexes;
     private int fen = 0;
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
@@ -228,9 +228,9 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     if (position == memoryAdapter.getRandomIndex1()) {
                         spanCount++;
                         fen=fen+2;
-                        ints3 = RandomUtil.randomArray(0, 8, 2);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
+                        randomIndexes = RandomUtil.randomArray(0, 8, 2);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                        memoryAdapter.setRandomIndex2(randomIndexes[1]);
                         memoryAdapter.clearHolderList();
                         clearList(spanCount);
                         yesCount++;
@@ -258,10 +258,10 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             memoryAdapter.clearHolderList();
 
                             clearList(spanCount);
-                            ints3 = RandomUtil.randomArray(0, 15, 3);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
+                            randomIndexes = RandomUtil.randomArray(0, 15, 3);
+                            memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                            memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                            memoryAdapter.setRandomIndex3(randomIndexes[2]);
 
                             delayClick(6000);
                             thisErrorCount = 0;
@@ -293,11 +293,11 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             memoryAdapter.clearHolderList();
                             clearList(spanCount);
 
-                            ints3 = RandomUtil.randomArray(0,24,4);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
+                            randomIndexes = RandomUtil.randomArray(0,24,4);
+                            memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                            memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                            memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                            memoryAdapter.setRandomIndex4(randomIndexes[3]);
 
                             delayClick(8000);
                             thisErrorCount = 0;
@@ -328,12 +328,12 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             memoryAdapter.clearHolderList();
                             clearList(spanCount);
 
-                            ints3 = RandomUtil.randomArray(0, 35, 5);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
-                            memoryAdapter.setRandomIndex5(ints3[4]);
+                            randomIndexes = RandomUtil.randomArray(0, 35, 5);
+                            memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                            memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                            memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                            memoryAdapter.setRandomIndex4(randomIndexes[3]);
+                            memoryAdapter.setRandomIndex5(randomIndexes[4]);
 
                             delayClick(10000);
                             thisErrorCount = 0;
@@ -366,12 +366,12 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             memoryAdapter.clearHolderList();
                             clearList(spanCount);
 
-                            ints3 = RandomUtil.randomArray(0, 35, 5);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
-                            memoryAdapter.setRandomIndex2(ints3[1]);
-                            memoryAdapter.setRandomIndex3(ints3[2]);
-                            memoryAdapter.setRandomIndex4(ints3[3]);
-                            memoryAdapter.setRandomIndex5(ints3[4]);
+                            randomIndexes = RandomUtil.randomArray(0, 35, 5);
+                            memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                            memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                            memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                            memoryAdapter.setRandomIndex4(randomIndexes[3]);
+                            memoryAdapter.setRandomIndex5(randomIndexes[4]);
 
                             delayClick(10000);
 
@@ -393,34 +393,34 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                     thisError++;
                     thisErrorCount = 0;
                     if (spanCount == 2) {
-                        ints3 = RandomUtil.randomArray(0, 3, 1);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
+                        randomIndexes = RandomUtil.randomArray(0, 3, 1);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
                         yesCount = 0;
                     } else if (spanCount == 3) {
-                        ints3 = RandomUtil.randomArray(0, 8, 2);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
+                        randomIndexes = RandomUtil.randomArray(0, 8, 2);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                        memoryAdapter.setRandomIndex2(randomIndexes[1]);
                         yesCount = 1;
                     } else if (spanCount == 4) {
-                        ints3 = RandomUtil.randomArray(0, 15, 3);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
-                        memoryAdapter.setRandomIndex3(ints3[2]);
+                        randomIndexes = RandomUtil.randomArray(0, 15, 3);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                        memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                        memoryAdapter.setRandomIndex3(randomIndexes[2]);
                         yesCount = 3;
                     } else if (spanCount == 5) {
-                        ints3 = RandomUtil.randomArray(0, 24, 4);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
-                        memoryAdapter.setRandomIndex3(ints3[2]);
-                        memoryAdapter.setRandomIndex4(ints3[3]);
+                        randomIndexes = RandomUtil.randomArray(0, 24, 4);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                        memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                        memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                        memoryAdapter.setRandomIndex4(randomIndexes[3]);
                         yesCount = 6;
                     } else if (spanCount == 6) {
-                        ints3 = RandomUtil.randomArray(0, 35, 5);
-                        memoryAdapter.setRandomIndex1(ints3[0]);
-                        memoryAdapter.setRandomIndex2(ints3[1]);
-                        memoryAdapter.setRandomIndex3(ints3[2]);
-                        memoryAdapter.setRandomIndex4(ints3[3]);
-                        memoryAdapter.setRandomIndex5(ints3[4]);
+                        randomIndexes = RandomUtil.randomArray(0, 35, 5);
+                        memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                        memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                        memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                        memoryAdapter.setRandomIndex4(randomIndexes[3]);
+                        memoryAdapter.setRandomIndex5(randomIndexes[4]);
                         yesCount = 10;
                     }
                     memoryAdapter.clearHolderList();
@@ -429,8 +429,8 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                         thisError = 0;
                         thisErrorCount = 0;
                         if (spanCount == 2) {
-                            ints3 = RandomUtil.randomArray(0, 3, 1);
-                            memoryAdapter.setRandomIndex1(ints3[0]);
+                            randomIndexes = RandomUtil.randomArray(0, 3, 1);
+                            memoryAdapter.setRandomIndex1(randomIndexes[0]);
                             memoryAdapter.clearHolderList();
                             clearList(spanCount);
                             yesCount = 0;
@@ -439,34 +439,34 @@ public class MemoryMatrixActivity extends AppCompatActivity {
                             memoryAdapter.clearHolderList();
                             clearList(spanCount);
                             if (spanCount == 2) {
-                                ints3 = RandomUtil.randomArray(0, 3, 1);
-                                memoryAdapter.setRandomIndex1(ints3[0]);
+                                randomIndexes = RandomUtil.randomArray(0, 3, 1);
+                                memoryAdapter.setRandomIndex1(randomIndexes[0]);
                                 yesCount = 0;
                             } else if (spanCount == 3) {
-                                ints3 = RandomUtil.randomArray(0, 8, 2);
-                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                memoryAdapter.setRandomIndex2(ints3[1]);
+                                randomIndexes = RandomUtil.randomArray(0, 8, 2);
+                                memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                                memoryAdapter.setRandomIndex2(randomIndexes[1]);
                                 yesCount = 1;
                             } else if (spanCount == 4) {
-                                ints3 = RandomUtil.randomArray(0, 15, 3);
-                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                memoryAdapter.setRandomIndex3(ints3[2]);
+                                randomIndexes = RandomUtil.randomArray(0, 15, 3);
+                                memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                                memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                                memoryAdapter.setRandomIndex3(randomIndexes[2]);
                                 yesCount = 3;
                             } else if (spanCount == 5) {
-                                ints3 = RandomUtil.randomArray(0, 24, 4);
-                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                memoryAdapter.setRandomIndex3(ints3[2]);
-                                memoryAdapter.setRandomIndex4(ints3[3]);
+                                randomIndexes = RandomUtil.randomArray(0, 24, 4);
+                                memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                                memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                                memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                                memoryAdapter.setRandomIndex4(randomIndexes[3]);
                                 yesCount = 6;
                             } else if (spanCount == 6) {
-                                ints3 = RandomUtil.randomArray(0, 35, 5);
-                                memoryAdapter.setRandomIndex1(ints3[0]);
-                                memoryAdapter.setRandomIndex2(ints3[1]);
-                                memoryAdapter.setRandomIndex3(ints3[2]);
-                                memoryAdapter.setRandomIndex4(ints3[3]);
-                                memoryAdapter.setRandomIndex5(ints3[4]);
+                                randomIndexes = RandomUtil.randomArray(0, 35, 5);
+                                memoryAdapter.setRandomIndex1(randomIndexes[0]);
+                                memoryAdapter.setRandomIndex2(randomIndexes[1]);
+                                memoryAdapter.setRandomIndex3(randomIndexes[2]);
+                                memoryAdapter.setRandomIndex4(randomIndexes[3]);
+                                memoryAdapter.setRandomIndex5(randomIndexes[4]);
                                 yesCount = 6;
                             }
                         }
